@@ -1,0 +1,116 @@
+package com.ralrimex.add.io.order
+
+import com.ralrimex.add.io.API_KEY
+import com.ralrimex.add.io.products.getProductsApi
+import com.ralrimex.add.io.shops.getShopsApi
+import com.ralrimex.add.model.Product
+import com.ralrimex.add.model.Shop
+
+import ic.android.network.http.sendHttpRequest
+import ic.network.http.response.HttpResponse
+import ic.struct.collection.Collection
+import ic.struct.map.finite.FiniteMap
+import ic.struct.set.finite.FiniteSet
+import ic.util.code.json.JsonArray
+import ic.util.code.json.JsonObject
+import ic.util.code.json.ext.getAsBooleanOrNull
+import ic.util.code.json.ext.getAsInt64OrNull
+import ic.util.code.json.ext.getAsJsonArrayOrNull
+import ic.util.code.json.ext.getAsJsonObject
+import ic.util.code.json.ext.getAsJsonObjectOrNull
+import ic.util.code.json.ext.parseOrThrow
+import ic.util.log.logD
+
+object WebOrderApi : OrderApi {
+
+    override fun order(
+        customerPhoneNumber: String,
+        customerInsuranceCardNumber: String,
+        customerFirstName: String,
+        customerMiddleName: String,
+        customerLastName: String,
+        shopId: Long,
+        productsQuantityByProductId: FiniteMap<Long, Int>,
+        onNetworkFailure: () -> Unit,
+        onServerError: (message: String) -> Unit,
+        onSuccess: (orderId: Long) -> Unit
+    ) {
+
+        getShopsApi().getShop(shopId, onNetworkFailure, onServerError) { shop: Shop ->
+
+            getProductsApi().getProducts(
+                ids = productsQuantityByProductId.keys,
+
+                onNetworkFailure,
+                onServerError
+            ) { products: Collection<Product> ->
+
+                val goods: JsonArray = JsonArray().apply {
+                    val productIds: FiniteSet<Long> = productsQuantityByProductId.keys
+                    productIds.doForEach { productId: Long ->
+
+                        add(JsonObject(
+                            "goodsID" to productId, // id | Int64
+                            "goodsQty" to productsQuantityByProductId.get(productId),
+                            "branchID" to shopId // id | Int64
+                        ))
+                    }
+                }
+
+                val request: JsonObject = JsonObject(
+                    "a" to API_KEY, // API key
+                    "m" to "addRequest",
+                    "p" to JsonObject(
+                        "requestExternalID" to "001",
+                        "customerPhoneNo" to customerPhoneNumber, // customerPhoneNumber
+                        "customerInsuranceCardNo" to customerInsuranceCardNumber, // customerInsuranceCardNumber
+                        "customerFirstName" to customerFirstName, // customerFirstName
+                        "customerMiddleName" to customerMiddleName, // customerMiddleName
+                        "customerLastName" to customerLastName, // customerLastName
+                        "requestDeliveryTypeCode" to "DTC_PICKUP",
+                        "requestDeliveryAddress" to shop.name,
+                        "requestComment" to "",
+                        "doctorFullName" to "$customerLastName $customerFirstName $customerMiddleName", // customerFullName
+                        "customerFranchisingPctg" to 100,
+                        "goods" to goods
+                    )
+                )
+
+                // The API key is left out of the log
+                logD("WebOrderApi", "REQUEST: ${request.getAsJsonObjectOrNull("p")}")
+
+                sendHttpRequest(
+                    method = "POST",
+                    url = "http://orders.example:8239/api/addRequest",
+                    jsonAsRequestBody = request,
+                    onNetworkFailure = { onNetworkFailure() },
+                    onOtherError = { response: HttpResponse -> onServerError("Server error") },
+                ) { response: HttpResponse ->
+
+                    val json: JsonObject = JsonObject.parseOrThrow(response.bodyAsString)
+                    logD("WebOrderApi", "RESPONSE: $json")
+
+                    val success: Boolean = json.getAsBooleanOrNull("s") !!
+
+                    val data: JsonObject = json.getAsJsonObjectOrNull("d") ?: JsonObject()
+
+                    val requestInfo: JsonObject = data.getAsJsonObjectOrNull("request") ?: JsonObject()
+
+                    if (success.not()) {
+
+                        val errors: JsonArray = requestInfo.getAsJsonArrayOrNull("errors") ?: JsonArray()
+                        val errorMessage: String = errors[0] as String
+                        onServerError(errorMessage)
+
+                    } else {
+
+                        val bills: JsonArray = requestInfo.getAsJsonArrayOrNull("bills") ?: JsonArray()
+                        val orderId: Long = bills. getAsJsonObject(0L).getAsInt64OrNull("billID") !!
+                        onSuccess(orderId)
+                    }
+                }
+            }
+        }
+    }
+
+}

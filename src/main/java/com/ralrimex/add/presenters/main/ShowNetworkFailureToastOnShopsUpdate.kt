@@ -1,0 +1,37 @@
+package com.ralrimex.add.presenters.main
+
+import android.widget.Toast
+import ic.android.app.thisApp
+import ic.ifaces.mutable.Mutable
+import ic.util.log.LogLevel
+import ic.util.log.globalLogger
+
+internal object ShowNetworkFailureToastOnShopsUpdate : () -> Unit {
+
+    /**
+     * Used when the network fails during a shops update; it logs at Debug and then shows a long
+     * toast.
+     */
+    override fun invoke() {
+        val logger = globalLogger
+        val level: LogLevel = LogLevel.Debug
+        if (logger.isLogLevelEnabled(level)) {
+            // The global logger must implement Mutable, or this cast throws.
+            val mutex = (logger as Mutable).mutex
+            mutex.seize()
+            try {
+                logger.implementLog(level, "showToast", "text: \"Network failure\"")
+            } finally {
+                // Released in finally so that an exception in logging does not leave the mutex
+                // seized.
+                mutex.release()
+            }
+        }
+        Toast.makeText(
+            thisApp,
+            "Network failure",
+            Toast.LENGTH_LONG
+        ).show()
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.ralrimex.add.views.fragments.landing;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralrimex.add.R;
+import com.ralrimex.add.custom.BetterButton;
+import com.ralrimex.add.custom.BetterEditText;
+import com.ralrimex.add.custom.BetterToolbar;
+
+public class SMSConfirmationFragment_ViewBinding implements Unbinder {
+  private SMSConfirmationFragment target;
+
+  public SMSConfirmationFragment_ViewBinding(SMSConfirmationFragment target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", BetterToolbar.class);
+    target.codeOne = Utils.findRequiredViewAsType(source, R.id.codeOne, "field 'codeOne'", BetterEditText.class);
+    target.codeTwo = Utils.findRequiredViewAsType(source, R.id.codeTwo, "field 'codeTwo'", BetterEditText.class);
+    target.codeThree = Utils.findRequiredViewAsType(source, R.id.codeThree, "field 'codeThree'", BetterEditText.class);
+    target.codeFour = Utils.findRequiredViewAsType(source, R.id.codeFour, "field 'codeFour'", BetterEditText.class);
+    target.enterButton = Utils.findRequiredViewAsType(source, R.id.enterButton, "field 'enterButton'", BetterButton.class);
+    target.sendPasswordAgain = Utils.findRequiredViewAsType(source, R.id.sendPasswordAgain, "field 'sendPasswordAgain'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SMSConfirmationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.codeOne = null;
+    target.codeTwo = null;
+    target.codeThree = null;
+    target.codeFour = null;
+    target.enterButton = null;
+    target.sendPasswordAgain = null;
+  }
+}

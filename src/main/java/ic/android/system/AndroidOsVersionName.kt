@@ -1,0 +1,14 @@
+package ic.android.system
+
+import android.os.Build
+import ic.util.log.getGlobalLogger
+
+/**
+ * This is computed once at first access; any failure is logged and falls back to "UNKNOWN".
+ */
+val androidOsVersionName: String = try {
+	Build.VERSION.RELEASE!!
+} catch (e: Throwable) {
+	getGlobalLogger().e("ic.android.util.androidOsVersionName", e)
+	"UNKNOWN"
+}

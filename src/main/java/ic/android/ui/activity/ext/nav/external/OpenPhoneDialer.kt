@@ -1,0 +1,34 @@
+package ic.android.ui.activity.ext.nav.external
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import ic.ifaces.mutable.Mutable
+import ic.util.log.globalLogger
+import ic.util.log.LogLevel
+
+fun Activity.openPhoneDialer (phoneNumber: String) {
+    try {
+        startActivity(
+            Intent(
+                Intent.ACTION_DIAL,
+                /* Use Intent.ACTION_DIAL instead of Intent.ACTION_CALL in order to
+                not : android.permission.CALL_PHONE */
+                Uri.fromParts("tel", phoneNumber, null)
+            )
+        )
+    } catch (e: Exception) {
+        val logger = globalLogger
+        if (logger.isLogLevelEnabled(LogLevel.Warning)) {
+            val message = "\n" + (e.message?.let { it + "\n" } ?: "") + e.stackTraceToString()
+            // Writes to the global logger are serialized by its mutex
+            val mutex = (logger as Mutable).mutex
+            mutex.seize()
+            try {
+                logger.implementLog(LogLevel.Warning, "Uncaught", message)
+            } finally {
+                mutex.release()
+            }
+        }
+    }
+}

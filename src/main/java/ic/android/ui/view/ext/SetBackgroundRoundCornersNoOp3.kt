@@ -1,0 +1,7 @@
+package ic.android.ui.view.ext
+
+/**
+ * Default beforeDraw for the single Int radius overload; does nothing.
+ */
+@Suppress("ObjectPropertyName")
+internal val SetBackgroundRoundCornersNoOp3: () -> Unit = {}

@@ -1,0 +1,7 @@
+package ic.android.ui.view.ext
+
+/**
+ * Default beforeDraw for the Float radius and stroke overload; does nothing.
+ */
+@Suppress("ObjectPropertyName")
+internal val SetBackgroundRoundCornersNoOp4: () -> Unit = {}

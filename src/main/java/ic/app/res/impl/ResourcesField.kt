@@ -1,0 +1,9 @@
+package ic.app.res.impl
+
+import ic.base.platform.AndroidBasePlatform
+import ic.base.platform.BasePlatform
+
+/**
+ * Resolved again through the platform engine on every access.
+ */
+internal val Resources get() = (AndroidBasePlatform as BasePlatform).appEngine.resources

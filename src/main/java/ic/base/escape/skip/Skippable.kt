@@ -1,0 +1,12 @@
+package ic.base.escape.skip
+
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.MustBeDocumented
+
+@Target(
+	AnnotationTarget.FUNCTION,
+	AnnotationTarget.VALUE_PARAMETER,
+	AnnotationTarget.PROPERTY
+)
+@MustBeDocumented
+annotation class Skippable

@@ -1,0 +1,7 @@
+package ic.base.kcollections.ext
+
+fun <Item> Collection<Item>?.isNullOrEmpty () : Boolean {
+
+	return this == null || this.isEmpty()
+
+}

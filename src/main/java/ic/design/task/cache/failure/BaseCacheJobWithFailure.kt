@@ -1,0 +1,1 @@
+package ic.design.task.cache.failure

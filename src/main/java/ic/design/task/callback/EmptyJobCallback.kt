@@ -1,0 +1,10 @@
+package ic.design.task.callback
+
+/**
+ * Shared no-op callback for places that require one without any action.
+ */
+object EmptyJobCallback: () -> Unit {
+
+	override fun invoke() {}
+
+}

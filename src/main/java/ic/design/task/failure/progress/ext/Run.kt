@@ -1,0 +1,48 @@
+package ic.design.task.failure.progress.ext
+
+import ic.base.throwables.InconsistentDataException
+import ic.design.task.failure.progress.JobWithFailureAndProgress
+import ic.parallel.funs.sleep
+
+inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgress<Input, Output, Failure, Progress>.run (
+	input: Input,
+	onFailure: (failure: Failure) -> Output,
+	isProgressEnabled: () -> Boolean = { true },
+	onProgress: (progress: Progress) -> Unit
+): Output {
+
+	// Set by the callbacks. It stays InProgress until onSuccess or onFailure fires, possibly
+	// synchronously inside start.
+	var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+
+	start(
+		input = input,
+		isProgressEnabled = isProgressEnabled,
+		onProgress = onProgress,
+		onFailure = { failure ->
+			finalTaskStatus = TaskStatus.Failure(failure)
+		},
+		onSuccess = { output ->
+			finalTaskStatus = TaskStatus.Success(output)
+		}
+	)
+
+	// Blocks until the job reports success or failure
+	while (finalTaskStatus is TaskStatus.InProgress) {
+		// Polls every 16 ms on the calling thread, so a job that never calls back blocks forever.
+		sleep(
+			durationInMilliseconds = 16
+		)
+	}
+
+	// The status is copied to a val so the smart cast holds. InProgress cannot reach here after
+	// the loop.
+	return when (val finalTaskStatus0 = finalTaskStatus) {
+		is TaskStatus.Success -> finalTaskStatus0.output as Output
+		is TaskStatus.Failure -> onFailure(finalTaskStatus0.failure as Failure)
+		else -> throw InconsistentDataException.Error(
+			"finalTaskStatus: $finalTaskStatus0"
+		)
+	}
+
+}

@@ -1,0 +1,53 @@
+package ic.design.task.funs.inparallel
+
+import ic.ifaces.cancelable.Cancelable
+
+fun <Result1, Result2> inParallel(
+
+	subscribe1: (onResult: (Result1) -> Unit) -> Cancelable,
+	subscribe2: (onResult: (Result2) -> Unit) -> Cancelable,
+
+	onResult: (result1: Result1, result2: Result2) -> Unit
+
+): Cancelable {
+
+	var result1: Result1? = null
+	var result2: Result2? = null
+
+	// Flags mark arrival, since a result may itself be null.
+	var isResult1Ready = false
+	var isResult2Ready = false
+
+	val task1 = subscribe1 { element ->
+		result1 = element
+		isResult1Ready = true
+
+		// Whichever arrives second fires onResult; each later emission fires it again.
+		if (isResult2Ready) {
+			onResult(
+				result1 as Result1,
+				result2 as Result2
+			)
+		}
+	}
+
+	val task2 = subscribe2 { element ->
+		result2 = element
+		isResult2Ready = true
+
+		if (isResult1Ready) {
+			onResult(
+				result1 as Result1,
+				result2 as Result2
+			)
+		}
+	}
+
+	return object : Cancelable {
+
+		override fun cancel() {
+			task1.cancel()
+			task2.cancel()
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package ic.design.task.funs.pipe
+
+import ic.funs.effect.effect1.ChangesOnly
+import ic.ifaces.cancelable.Cancelable
+
+fun <
+    First, Second, Third, Fourth
+> pipe(
+    loadFirst: LoadCancelableUpdating<First>,
+    loadSecond: (First) -> LoadCancelableUpdating<Second>,
+    loadThird: (First, Second) -> LoadCancelableUpdating<Third>,
+    loadFourth: (First, Second, Third) -> LoadCancelableUpdating<Fourth>
+): LoadCancelableUpdating<Fourth> {
+    return { watcher ->
+        val updateOnlyChanging = ChangesOnly(watcher)
+        var firstTask: Cancelable? = null
+        var secondTask: Cancelable? = null
+        var thirdTask: Cancelable? = null
+        var fourthTask: Cancelable? = null
+        // Every new upstream value cancels the tasks that depend on it and restarts the next stage
+        firstTask = loadFirst { first ->
+            thirdTask?.cancel(); thirdTask = null
+            fourthTask?.cancel(); fourthTask = null
+            // Cancel the previous second load before starting one for the new first value, so a
+            // stale second cannot reach the later stages.
+            secondTask?.cancel()
+            secondTask = loadSecond(first) { second ->
+                fourthTask?.cancel(); fourthTask = null
+                thirdTask?.cancel()
+                thirdTask = loadThird(first, second) { third ->
+                    fourthTask?.cancel()
+                    fourthTask = loadFourth(first, second, third) { fourth ->
+                        updateOnlyChanging(fourth)
+                    }
+                }
+            }
+        }
+        // Null tells the caller that no loader left a task to cancel.
+        if (
+            firstTask == null &&
+            secondTask == null &&
+            thirdTask == null
+        ){
+            null
+        } else object: Cancelable {
+            override fun cancel() {
+                // Cancel upstream first so no stage can restart a later one that was already
+                // cancelled; nulling makes a repeated cancel do nothing.
+                firstTask?.cancel(); firstTask = null
+                secondTask?.cancel(); secondTask = null
+                thirdTask?.cancel(); thirdTask = null
+                fourthTask?.cancel(); fourthTask = null
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ic.design.task.scope.ext
+
+import ic.design.task.scope.TaskScope
+import ic.ifaces.cancelable.Cancelable
+import ic.parallel.funs.sleep
+
+fun TaskScope.doInUiThread(action: () -> Unit) {
+	// A closed scope starts nothing.
+	if (!isOpen()) return
+	var isNotified = false
+	lateinit var task: Cancelable
+	task = ic.parallel.funs.doInUiThread {
+		// Spins until notifyTaskStarted has run, so the finish notification never comes first.
+		while (!isNotified) sleep(16)
+		notifyTaskFinished(task)
+		if (isOpen()) action()
+	}
+	notifyTaskStarted(task)
+	isNotified = true
+}
+
+@Deprecated(message = "Use doInUiThread")
+inline fun TaskScope.doCallback(noinline action: () -> Unit) {
+	doInUiThread(action)
+}
+
+/**
+ * Use [doInUiThread].
+ */
+@Deprecated(message = "Use doInUiThread")
+inline fun TaskScope.callback(noinline action: () -> Unit) {
+	doInUiThread(action)
+}

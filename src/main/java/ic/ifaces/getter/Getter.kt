@@ -1,0 +1,7 @@
+package ic.ifaces.getter
+
+interface Getter<Value> {
+
+	@Throws(IllegalAccessException::class)
+	fun get() : Value
+}

@@ -1,0 +1,6 @@
+package ic.ifaces.lifecycle.openable
+
+interface Openable {
+
+	fun open ()
+}

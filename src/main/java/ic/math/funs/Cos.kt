@@ -1,0 +1,7 @@
+package ic.math.funs
+
+@JsName("cosFloat64")
+fun cos(x: Double): Double = kotlin.math.cos(x)
+
+@JsName("cosFloat32")
+fun cos(x: Float): Float = kotlin.math.cos(x.toDouble()).toFloat()

@@ -1,0 +1,10 @@
+package ic.math.test
+
+import ic.struct.list.List
+import ic.test.TestSuite
+
+class MathTests : TestSuite() {
+
+	override fun initTests() = List<Pair<String, () -> Unit>>()
+
+}

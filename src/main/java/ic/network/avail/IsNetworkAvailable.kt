@@ -1,0 +1,3 @@
+package ic.network.avail
+
+val isNetworkAvailable : Boolean get() = networkType != null

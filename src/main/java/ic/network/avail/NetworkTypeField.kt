@@ -1,0 +1,6 @@
+package ic.network.avail
+
+import ic.base.platform.AndroidBasePlatform
+import ic.base.platform.BasePlatform
+
+val networkType : NetworkType? get() = BasePlatform.networkEngine.networkType

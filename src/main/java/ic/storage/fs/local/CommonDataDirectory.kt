@@ -1,0 +1,12 @@
+package ic.storage.fs.local
+
+import ic.base.platform.AndroidBasePlatform
+import ic.storage.fs.Directory
+import ic.struct.value.cached.CachedVal
+
+/**
+ * Obtained from the platform app engine; caching is left to CachedVal.
+ */
+val commonDataDirectory: Directory by CachedVal {
+    AndroidBasePlatform.appEngine.initCommonDataDirectory()
+}

@@ -1,0 +1,20 @@
+package ic.struct.list.ext.copy.sort
+
+import ic.base.kcollections.ext.copy.copyToList
+import ic.struct.list.List
+import ic.struct.list.ext.copy.copyToKotlinMutableList
+
+fun <Item> List<out Item>.copySortByFloat64 (itemToFloat64: (Item) -> Double): List<Item> {
+
+	val resKotlinList = this.copyToKotlinMutableList()
+
+	// Double.compareTo puts NaN after all numbers and -0.0 before 0.0; equal keys keep their
+	// order.
+	resKotlinList.sortWith(Comparator { item1, item2 ->
+		itemToFloat64(item1).compareTo(
+			itemToFloat64(item2)
+		)
+	})
+
+	return resKotlinList.copyToList()
+}

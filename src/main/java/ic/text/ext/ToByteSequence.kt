@@ -1,0 +1,20 @@
+package ic.text.ext
+
+import ic.stream.sequence.ByteSequence
+import ic.stream.sequence.frombytearray.ByteSequenceFromByteArray
+import ic.text.Text
+import ic.util.text.charset.Charset
+import ic.util.text.charset.ext.stringToByteArray
+
+/**
+ * Encodes the whole text into one byte array, UTF-8 unless given.
+ */
+fun Text.toByteSequence(
+	charset: Charset = Charset.utf8
+) : ByteSequence =
+	ByteSequenceFromByteArray(
+		stringToByteArray(
+			charset = charset,
+			string = toString()
+		)
+	)

@@ -1,0 +1,151 @@
+package ic.text.input
+
+import ic.base.throwables.End
+import ic.base.throwables.NotExistsException
+import ic.text.Text
+import ic.text.TextBuffer
+
+interface TextInput {
+
+	@Throws(End::class)
+	fun getNextCharacterOrThrowEnd(): Char
+
+	fun getNextCharacterOrNull(): Char? {
+		return try {
+			getNextCharacterOrThrowEnd()
+		}
+		catch (ignore: End) {
+			null
+		}
+	}
+
+	@Throws(End::class)
+	fun safeRead(amount: Int): Text {
+		val buffer = TextBuffer()
+		for (i in 0 until amount) {
+			buffer.putCharacter(getNextCharacterOrThrowEnd())
+		}
+		return buffer
+	}
+
+	fun read(): Text = TextBuffer().apply {
+		try {
+			while (true) {
+				putCharacter(getNextCharacterOrThrowEnd())
+			}
+		}
+		catch (ignore: End) {}
+	}
+
+	fun readToString(): String {
+		val buffer = TextBuffer()
+		try {
+			while (true) {
+				buffer.putCharacter(getNextCharacterOrThrowEnd())
+			}
+		}
+		catch (ignore: End) {}
+		return buffer.toString()
+	}
+
+	/**
+	 * Stops quietly at the end and returns what was read, possibly fewer than amount.
+	 */
+	fun read(amount: Int): Text = TextBuffer().apply {
+		var unreadCount = amount
+		while (unreadCount-- > 0) {
+			try {
+				putCharacter(getNextCharacterOrThrowEnd())
+			}
+			catch (ignore: End) {
+				break
+			}
+		}
+	}
+
+	fun skip(amount: Int) {
+		var unreadCount = amount
+		while (unreadCount-- > 0) {
+			try {
+				getNextCharacterOrThrowEnd()
+			}
+			catch (ignore: End) {
+				break
+			}
+		}
+	}
+
+	// Reads until the given string is met; the string itself is consumed but not included
+	private fun implementReadTill(
+		string: String,
+		ignoreCase: Boolean,
+		onNotFound: () -> Unit
+	) : Text {
+		val buffer = TextBuffer()
+		run {
+			while (true) {
+				var index = 0
+				try {
+					while (true) {
+						val character = getNextCharacterOrThrowEnd()
+						val matches = if (ignoreCase) {
+							character.lowercaseChar() == string[index].lowercaseChar()
+						} else {
+							character == string[index]
+						}
+						if (matches) {
+							index++
+							if (index == string.length) {
+								// Leaves run directly, so onNotFound is skipped.
+								return@run
+							}
+						}
+						else {
+							// A broken partial match goes back into the output: its prefix first,
+							// then the mismatching character.
+							for (i in 0 until index) {
+								buffer.putCharacter(string[i])
+							}
+							buffer.putCharacter(character)
+							break
+						}
+					}
+				}
+				catch (ignore: End) {
+					// readTill passes a no-op, so reaching the end returns the buffer; the safe
+					// variants throw NotExistsException instead.
+					onNotFound()
+					break
+				}
+			}
+		}
+		return buffer
+	}
+
+	fun readTill(string: String) = implementReadTill(string, false) {}
+
+	fun readTill(c: Char) = readTill(c.toString())
+
+	/**
+	 * Only '\n' is consumed; a preceding '\r' stays in the returned text.
+	 */
+	fun readLineAsText() = readTill('\n')
+
+	@Throws(NotExistsException::class)
+	fun safeReadTill(string: String) =
+		implementReadTill(string, false) { throw NotExistsException }
+
+	@Throws(NotExistsException::class)
+	fun safeReadTillIgnoreCase(string: String) =
+		implementReadTill(string, true) { throw NotExistsException }
+
+	@Throws(NotExistsException::class)
+	fun safeReadTill(c: Char) = safeReadTill(c.toString())
+
+	@Throws(NotExistsException::class)
+	fun safeReadLine() = safeReadTill('\n')
+
+	object Empty : TextInput {
+		override fun getNextCharacterOrThrowEnd(): Nothing = throw End
+	}
+}

@@ -1,0 +1,59 @@
+package ic.util.auth
+
+import ic.struct.list.List
+import ic.text.Text
+import ic.text.concat.ConcatText
+
+class UrlAndAuth(val url: String, val auth: BasicAuth<String?, String?>) {
+
+    companion object {
+
+        /**
+         * Splits credentials before '@' off the URL; without '@' both parts are null and rawUrl is
+         * kept whole.
+         */
+        fun fromRawUrl(rawUrl: String): UrlAndAuth {
+
+            val string = Text(rawUrl)
+
+            return if (string.startsWith("https://")) {
+                if (string.contains('@')) {
+                    val input = string.newIterator()
+                    input.read(8)
+                    val beforeAt = input.readTill('@')
+                    val (username, password) = if (beforeAt.contains(':')) {
+                        val input = beforeAt.newIterator()
+                        val username = input.readTill(':').toString()
+                        val password = input.read().toString()
+                        Pair(username, password)
+                    } else {
+                        // Without ':' the whole text before '@' is the username and the password
+                        // is null.
+                        Pair(beforeAt.toString(), null)
+                    }
+                    val url = ConcatText(List(Text("https://"), input.read()), "").toString()
+                    UrlAndAuth(url, BasicAuth(username, password))
+                } else UrlAndAuth(rawUrl, BasicAuth(null, null))
+            } else {
+                if (string.contains('@')) {
+                    val input = string.newIterator()
+                    val beforeAt = input.readTill('@')
+                    val (username, password) = if (beforeAt.contains(':')) {
+                        val input = beforeAt.newIterator()
+                        val username = input.readTill(':').toString()
+                        val password = input.read().toString()
+                        Pair(username, password)
+                    } else {
+                        Pair(beforeAt.toString(), null)
+                    }
+                    // Here no scheme is re-added; the url is only the text after '@'.
+                    val url = input.read().toString()
+                    UrlAndAuth(url, BasicAuth(username, password))
+                } else UrlAndAuth(rawUrl, BasicAuth(null, null))
+            }
+
+        }
+
+    }
+
+}

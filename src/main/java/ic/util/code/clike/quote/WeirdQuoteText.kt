@@ -1,0 +1,35 @@
+package ic.util.code.clike.quote
+
+import ic.base.strings.ext.replaceAllSubstring
+import ic.struct.sequence.from.array.SequenceFromArray
+import ic.text.Text
+import ic.text.concat.ConcatText
+import ic.text.fromstr.TextFromString
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun WeirdQuoteText (string: String) = WeirdQuoteText(TextFromString(string))
+
+fun WeirdQuoteText (text: Text): ConcatText {
+
+	// Backslashes are not escaped here, only backticks and \n \t \r \b.
+	val innerString = text.toString().replaceAllSubstring(
+		"`" to "\\`",
+			"\n" to "\\n",
+			"\t" to "\\t",
+			"\r" to "\\r",
+			"\b" to "\\b"
+	)
+
+	// Backtick, escaped body, backtick, joined with an empty separator.
+	return ConcatText(
+		SequenceFromArray(
+			arrayOf<Text>(
+				TextFromString("`"),
+				TextFromString(innerString),
+				TextFromString("`")
+			)
+		),
+		""
+	)
+
+}

@@ -1,0 +1,18 @@
+package ic.util.time
+
+@JvmInline
+value class Time internal constructor(val epochMs: Long) {
+
+    companion object {
+
+        /** [epochMs] **null** -> **null** */
+        fun Nullable(epochMs: Long?): Time? = if (epochMs == null) null else Time(epochMs)
+
+        /**
+         * The extreme Long values lie at or beyond every other Time.
+         */
+        val EpochStart = Time(0L)
+        val NegativeInfinity = Time(Long.MIN_VALUE)
+        val PositiveInfinity = Time(Long.MAX_VALUE)
+    }
+}

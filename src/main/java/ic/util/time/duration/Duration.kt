@@ -1,0 +1,12 @@
+package ic.util.time.duration
+
+@JvmInline
+value class Duration(val inMs: Long) {
+    companion object {
+        val Instantly = Duration(0L)
+        /**
+         * Forever is the largest Long, so no finite Duration exceeds it.
+         */
+        val Forever = Duration(Long.MAX_VALUE)
+    }
+}

@@ -1,0 +1,30 @@
+package ic.util.time.funs
+
+import ic.base.throwables.End
+import ic.stream.input.ByteInput
+import ic.util.time.Time
+
+fun ByteInput.readTime() : Time {
+
+	// The 0xFF mask stops sign extension. Without it, byte -1 would set all 64 bits before
+	// shifting.
+	try {
+
+		// Big-endian: the first byte read is the most significant one
+		return Time(
+			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 56) or
+			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 48) or
+			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 40) or
+			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 32) or
+			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 24) or
+			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 16) or
+			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 8) or
+			(nextByteOrThrowEnd.toLong() and 0xFFL)
+		)
+
+	} catch (end: End) {
+		// If the input ends before all 8 bytes are read, this throws the unchecked End.Runtime.
+		throw End.Runtime()
+	}
+
+}
