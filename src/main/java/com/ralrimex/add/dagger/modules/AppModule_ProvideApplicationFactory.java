@@ -1,0 +1,35 @@
+package com.ralrimex.add.dagger.modules;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the Application the module was built with, the same object on every get().
+ */
+public final class AppModule_ProvideApplicationFactory implements Factory<Application> {
+  private final AppModule module;
+
+  public AppModule_ProvideApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return proxyProvideApplication(module);
+  }
+
+  public static AppModule_ProvideApplicationFactory create(AppModule module) {
+    return new AppModule_ProvideApplicationFactory(module);
+  }
+
+  /**
+   * A module built with a null Application fails here with NullPointerException.
+   */
+  public static Application proxyProvideApplication(AppModule instance) {
+    return Preconditions.checkNotNull(
+        instance.provideApplication(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
