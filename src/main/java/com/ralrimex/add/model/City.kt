@@ -1,0 +1,6 @@
+package com.ralrimex.add.model
+
+class City(
+    val id: Long,
+    val name: String,
+)

@@ -1,0 +1,5 @@
+package com.ralrimex.add.model
+
+class Region(
+    val id: String,
+)
