@@ -257,10 +257,12 @@ class MapPharmaciesFragment : BaseFragment(), ClusterManager.OnClusterItemClickL
                 }
             }
 
-            // Asks for up to 15 addresses. Geocoder failures, such as an IOException without
-            // network, are only logged.
+            // Asks for up to 15 addresses and keeps the first city name among them as the current
+            // city. Geocoder failures, such as an IOException without network, are only logged.
             Geocoder(context!!, cityLocale)
                 .getFromLocation(location.latitude, location.longitude, 15)
+                ?.firstOrNull { it.locality != null }
+                ?.let { Utils.setCurrentLocationCity(it.locality) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
