@@ -1,6 +1,7 @@
 package com.ralrimex.add.custom;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -61,7 +62,9 @@ public class BetterEditText extends AppCompatEditText {
             }
         };
         setCustomSelectionActionModeCallback(noMenu);
-        setCustomInsertionActionModeCallback(noMenu);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            setCustomInsertionActionModeCallback(noMenu);
+        }
         cutCopyPasteDisabled = true;
     }
 

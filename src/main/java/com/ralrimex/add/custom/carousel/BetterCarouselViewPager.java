@@ -36,7 +36,7 @@ public class BetterCarouselViewPager extends ViewPager {
     public void setCurrentItem(int item, boolean smoothScroll) {
         PagerAdapter adapter = getAdapter();
         int count = adapter != null ? adapter.getCount() : 0;
-        super.setCurrentItem(count > 0 ? Math.floorMod(item, count) : item, smoothScroll);
+        super.setCurrentItem(count > 0 ? (item % count + count) % count : item, smoothScroll);
     }
 
     /**
