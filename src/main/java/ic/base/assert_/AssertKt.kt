@@ -1,5 +1,6 @@
 package ic.base.assert_
 
+import ic.base.annotations.JsName
 import ic.app.tier.Tier
 import ic.app.tier.tier
 

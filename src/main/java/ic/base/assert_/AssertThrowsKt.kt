@@ -1,5 +1,6 @@
 package ic.base.assert_
 
+import ic.base.annotations.JsName
 import kotlin.reflect.KClass
 
 /**

@@ -6,7 +6,7 @@ import ic.base.throwables.NotExistsException
 @Throws(IllegalAccessException::class)
 fun <Type: Any> getObjectByNameOrNull(className: String) : Type? = getClassByNameOrNull<Any>(
 	className
-)?.getStaticFields()?.get("INSTANCE")?.get() as Type?
+)?.let(::getStaticFields)?.get("INSTANCE")?.get() as Type?
 @Throws(NotExistsException::class, IllegalAccessException::class)
 fun <Type: Any> getObjectByNameOrThrowNotExists(className: String) : Type = getObjectByNameOrNull(
 	className

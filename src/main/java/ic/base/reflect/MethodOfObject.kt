@@ -2,6 +2,7 @@ package ic.base.reflect
 
 import ic.base.throwables.AccessException
 import ic.base.throwables.NotSupportedException
+import ic.struct.list.ext.copy.convert.copyConvert
 import ic.struct.list.fromarray.ListFromArray
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -28,9 +29,9 @@ class MethodOfObject(
 			// Wrong argument count or types; the message lists expected and actual class names
 			// side by side.
 			throw NotSupportedException.Runtime(
-				"methodName: ${signature.name}, expectedArgClasses: ${signature.argClasses.mapToList {
+				"methodName: ${signature.name}, expectedArgClasses: ${signature.argClasses.copyConvert {
 					it.name
-				}}, actualArgClasses: ${ListFromArray(args, true).mapToList {
+				}}, actualArgClasses: ${ListFromArray(args, true).copyConvert {
 					if (it == null) "null" else it::class.qualifiedName ?: "Unknown"
 				}}"
 			)

@@ -2,6 +2,7 @@ package ic.base.reflect
 
 import ic.struct.list.List
 import ic.struct.list.ext.concat
+import ic.struct.list.ext.copy.convert.copyConvert
 
 class MethodSignature(
 	val name: String,
@@ -24,7 +25,7 @@ class MethodSignature(
 	/**
 	 * Renders, for example, put(java.lang.String, int).
 	 */
-	override fun toString(): String = "$name(${argClasses.mapToList { it.name }.concat(
+	override fun toString(): String = "$name(${argClasses.copyConvert { it.name }.concat(
 		", "
 	)})"
 }

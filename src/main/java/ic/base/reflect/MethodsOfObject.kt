@@ -23,7 +23,7 @@ class MethodsOfObject : BaseFiniteMap<MethodSignature, MethodOfObject> {
 		this.receiver = receiver
 	}
 
-	override fun getKeys() : FiniteSet<MethodSignature> {
+	override val keys: FiniteSet<MethodSignature> get() {
 		val result: EditableSet<MethodSignature> = DefaultEditableSet()
 		// Class.methods lists public methods only, including inherited ones.
 		for (javaMethod in receiver::class.java.methods) {
@@ -41,7 +41,7 @@ class MethodsOfObject : BaseFiniteMap<MethodSignature, MethodOfObject> {
 	/**
 	 * Rebuilds the whole key set each time, so counting costs a full scan of the methods.
 	 */
-	override val count: Long get() = getKeys().count
+	override val count: Long get() = keys.count
 
 	override fun get(signature: MethodSignature) : MethodOfObject? {
 		try {

@@ -11,7 +11,7 @@ class NonStaticFields(private val javaClass: Class<*>) : BaseFiniteMap<
 >() {
 
 	// Built once from declaredFields, so it holds this class's own fields only and none inherited.
-	private val keys: EditableSet<String> = DefaultEditableSet<String>().also {
+	override val keys: EditableSet<String> = DefaultEditableSet<String>().also {
 		for (javaField in javaClass.declaredFields) {
 			// Static fields are left out, and the set never changes after construction.
 			if (Modifier.isStatic(javaField.modifiers)) continue
@@ -19,9 +19,7 @@ class NonStaticFields(private val javaClass: Class<*>) : BaseFiniteMap<
 		}
 	}
 
-	override fun getKeys() : EditableSet<String> = keys
-
-	override val count: Long get() = getKeys().count
+	override val count: Long get() = keys.count
 
 	override fun get(key: String) : NonStaticField? {
 		try {

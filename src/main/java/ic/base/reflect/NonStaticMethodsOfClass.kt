@@ -17,7 +17,7 @@ internal class NonStaticMethodsOfClass (
 	private val javaClass: Class<*>
 ) : BaseFiniteMap<MethodSignature, NonStaticMethodOfClass>() {
 	
-	override fun getKeys(): FiniteSet<MethodSignature> {
+	override val keys: FiniteSet<MethodSignature> get() {
 		
 		val methods = javaClass.methods!!
 		val result: EditableSet<MethodSignature> = DefaultEditableSet()
@@ -38,7 +38,7 @@ internal class NonStaticMethodsOfClass (
 		return result as FiniteSet<MethodSignature>
 	}
 	
-	override fun getCount() = getKeys().count
+	override val count get() = keys.count
 	
 	override fun get(key: MethodSignature): NonStaticMethodOfClass? {
 		try {

@@ -20,7 +20,7 @@ internal class StaticFields (private val javaClass: Class<*>)
 	 * Keys cover the fields declared by this class at any access level, and Skip drops the
 	 * non-static ones.
 	 */
-	override fun getKeys(): FiniteSet<String> =
+	override val keys: FiniteSet<String> get() =
 			ConvertCollection(
 				ListFromArray(javaClass.declaredFields, true)
 			) { field: Field ->
@@ -32,7 +32,7 @@ internal class StaticFields (private val javaClass: Class<*>)
 	/**
 	 * Counting copies every key into a new set first.
 	 */
-	override fun getCount() = getKeys().count
+	override val count get() = keys.count
 	
 	override fun get(key: String): StaticField? {
 		try {

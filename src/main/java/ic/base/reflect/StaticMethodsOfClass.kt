@@ -24,7 +24,7 @@ internal class StaticMethodsOfClass (private val javaClass: Class<*>)
 	 * Only public static methods, inherited ones included, and the set is rebuilt from reflection
 	 * on each call.
 	 */
-	override fun getKeys(): FiniteSet<MethodSignature> {
+	override val keys: FiniteSet<MethodSignature> get() {
 		
 		val methods = javaClass.methods!!
 		val result: EditableSet<MethodSignature> = DefaultEditableSet()
@@ -45,7 +45,7 @@ internal class StaticMethodsOfClass (private val javaClass: Class<*>)
 		return result as FiniteSet<MethodSignature>
 	}
 	
-	override fun getCount() = getKeys().count
+	override val count get() = keys.count
 	
 	operator fun get (name: String, vararg argClasses: Class<*>) =
 			getStaticMethodOrNull(javaClass, name, *argClasses)

@@ -1,5 +1,6 @@
 package ic.math.funs
 
+import ic.base.annotations.JsName
 import kotlin.math.sqrt
 
 @JsName("cartesianLengthOfInt64")

@@ -1,5 +1,7 @@
 package ic.math.funs
 
+import ic.base.annotations.JsName
+
 @JsName("cosFloat64")
 fun cos(x: Double): Double = kotlin.math.cos(x)
 

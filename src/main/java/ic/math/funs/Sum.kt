@@ -1,5 +1,7 @@
 package ic.math.funs
 
+import ic.base.annotations.JsName
+
 inline fun sum(
     numbersCount: Long,
     crossinline getNumber: (indexInVector: Long) -> Long

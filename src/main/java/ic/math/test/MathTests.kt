@@ -5,6 +5,6 @@ import ic.test.TestSuite
 
 class MathTests : TestSuite() {
 
-	override fun initTests() = List<Pair<String, () -> Unit>>()
+	override fun initTests() = List()
 
 }

@@ -9,7 +9,7 @@ abstract class BaseArray <Item> : BaseList<Item>(), Array<Item> {
 
 	final override var isFrozen: Boolean = false ; private set
 
-	final override fun isListImmutable () = isFrozen
+	final override val isListImmutable get() = isFrozen
 
 	/**
 	 * Freezing twice throws. A frozen array also reports itself as immutable.

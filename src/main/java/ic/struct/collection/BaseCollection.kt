@@ -1,7 +1,7 @@
 package ic.struct.collection
 
 import ic.base.escape.breakable.Break
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.text.TextBuffer
 

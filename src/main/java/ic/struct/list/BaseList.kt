@@ -1,5 +1,6 @@
 package ic.struct.list
 
+import ic.struct.list.ext.foreach.forEach
 import ic.base.annotations.Throws
 import ic.base.annotations.Valid
 import ic.base.objects.ext.isImmutable
@@ -11,7 +12,7 @@ import ic.math.annotations.PositiveOrZero
 import ic.struct.list.funs.areListsEqual
 import ic.struct.sequence.BaseSequence
 
-internal abstract class BaseList<out Item> : BaseSequence<Item>(), List<Item>, MaybeImmutable {
+abstract class BaseList<out Item> : BaseSequence<Item>(), List<Item>, MaybeImmutable {
 
 	/**
 	 * Immutable only if the list itself is and every item reports immutable; one mutable item

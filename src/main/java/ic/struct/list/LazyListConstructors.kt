@@ -18,7 +18,7 @@ fun <Item> List.Companion.Lazy(getLength: () -> Long, getItem: (Long) -> Item): 
          * Items are recomputed on each read and may differ between reads, so the list does not
          * report itself immutable.
          */
-        override fun isListImmutable() = false
+        override val isListImmutable get() = false
 
     }
 
@@ -39,7 +39,7 @@ fun <Item> List.Companion.Lazy(getItem0: () -> Item): List<Item> {
 
         override val length: Long get() = 1L
 
-        override fun isListImmutable() = false
+        override val isListImmutable get() = false
 
     }
 
@@ -61,7 +61,7 @@ fun <Item> List.Companion.Lazy(
 
         override val length: Long get() = 2L
 
-        override fun isListImmutable() = false
+        override val isListImmutable get() = false
 
     }
 
@@ -87,7 +87,7 @@ fun <Item> List.Companion.Lazy(
 
         override val length: Long get() = 4L
 
-        override fun isListImmutable() = false
+        override val isListImmutable get() = false
 
     }
 

@@ -38,7 +38,7 @@ abstract class SplitIntoPortionsList<Item> : BaseList<List<Item>>() {
              */
             override fun implementGet(index: Long) = sourceList[portionIndex * portionSize + index]
 
-            override fun isListImmutable() = false
+            override val isListImmutable get() = false
 
         }
     }

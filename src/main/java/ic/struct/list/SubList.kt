@@ -19,6 +19,6 @@ class SubList<Item>(
 
     override fun implementGet(index: Long) = sourceList[start + index]
 
-    override fun isListImmutable() = false
+    override val isListImmutable get() = false
 
 }

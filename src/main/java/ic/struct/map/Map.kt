@@ -13,6 +13,6 @@ interface Map<in Key: Any, out Value: Any> : Getter1<Value, Key> {
 	@JvmName("get") override operator fun get(key: Key): Value
 
 
-	val keys: Set<Key>
+	val keys: Set<@UnsafeVariance Key>
 
 }

@@ -10,7 +10,7 @@ interface Order2<in Item> {
     /**
      * Maps Less/Equals/Greater to -1/0/1. Each read builds a new Comparator.
      */
-    val asJavaComparator : Comparator<Item> get() = Comparator { a, b ->
+    val asJavaComparator : Comparator<@UnsafeVariance Item> get() = Comparator { a, b ->
         when (compare(a, b)) {
             OrderRelation.Less -> -1
             OrderRelation.Greater -> 1

@@ -11,8 +11,7 @@ import ic.text.Text
  */
 fun Text.copyReplaceAll(vararg mappings: Pair<String, String>): Text {
 	return Text.FromString(
-		replaceAllSubstring(
-			this.toString(),
+		this.toString().replaceAllSubstring(
 			*mappings
 		)
 	)
@@ -20,8 +19,7 @@ fun Text.copyReplaceAll(vararg mappings: Pair<String, String>): Text {
 
 fun Text.copyReplaceAll(map: FiniteMap<String, String>): Text {
 	return Text.FromString(
-		replaceAll(
-			this.toString(),
+		this.toString().replaceAll(
 			map
 		)
 	)
@@ -29,8 +27,7 @@ fun Text.copyReplaceAll(map: FiniteMap<String, String>): Text {
 
 fun Text.copyReplaceAll(map: Iterable<Pair<String, String>>): Text {
 	return Text.FromString(
-		replaceAll(
-			this.toString(),
+		this.toString().replaceAll(
 			map
 		)
 	)

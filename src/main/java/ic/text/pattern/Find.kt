@@ -18,7 +18,7 @@ fun Text.findOrNull(
     // character appended.
     var index = 0
     while (true) {
-        buffer.putCharacter(input.nextCharacterOrNull ?: break)
+        buffer.putCharacter(input.getNextCharacterOrNull() ?: break)
         val string: String = buffer.toString()
         when (pattern.checkString(string)) {
             // A full match that can no longer extend is returned; otherwise reading goes on.

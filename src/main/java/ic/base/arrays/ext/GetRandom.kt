@@ -6,4 +6,4 @@ import ic.math.rand.Random
  * A new Random is seeded from seed on every call, so no state carries between calls.
  */
 fun <Item : Any> Array<Item>.getRandom (seed: String): Item =
-	this[Random(seed = seed).getNextInt32(range = size)]
+	this[Random(seed = seed).getNextInt32(below = size)]

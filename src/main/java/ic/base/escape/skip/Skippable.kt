@@ -6,7 +6,8 @@ import kotlin.annotation.MustBeDocumented
 @Target(
 	AnnotationTarget.FUNCTION,
 	AnnotationTarget.VALUE_PARAMETER,
-	AnnotationTarget.PROPERTY
+	AnnotationTarget.PROPERTY,
+	AnnotationTarget.TYPE
 )
 @MustBeDocumented
 annotation class Skippable

@@ -2,7 +2,7 @@ package ic.base.objects.ext
 
 import ic.ifaces.immut.MaybeImmutable
 
-fun Any?.isImmutable (): Boolean {
+val Any?.isImmutable: Boolean get() {
 	// Null counts as immutable; MaybeImmutable objects answer for themselves.
 	return when {
 		this == null -> true

@@ -2,6 +2,7 @@ package ic.base.strings.funs
 
 import ic.base.kfunctions.ext.andDoInBetween
 import ic.struct.list.List
+import ic.struct.sequence.ext.foreach.forEach
 import ic.text.TextBuffer
 
 /**
@@ -10,11 +11,10 @@ import ic.text.TextBuffer
  */
 inline fun concat (strings: Array<String>, separator: String = ""): String {
 	val buffer = TextBuffer()
-	val append = andDoInBetween(
-		doIt = { s: String ->
+	val append = { s: String ->
 			buffer.write(string = s)
-		},
-		andDoInBetween =
+		}.andDoInBetween(
+		doInBetween =
 		{
 			buffer.write(string = separator)
 		}
@@ -34,16 +34,15 @@ fun concat (strings: Array<String>, separator: Char): String {
 
 inline fun concat (strings: List<String>, separator: String = ""): String {
 	val buffer = TextBuffer()
-	val append = andDoInBetween(
-		doIt = { s: String ->
+	val append = { s: String ->
 			buffer.write(string = s)
-		},
-		andDoInBetween =
+		}.andDoInBetween(
+		doInBetween =
 		{
 			buffer.write(string = separator)
 		}
 	)
-	strings.forEach(doSomething = append)
+	strings.forEach(action = append)
 	return buffer.toString()
 }
 

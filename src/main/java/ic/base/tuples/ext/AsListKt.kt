@@ -16,7 +16,7 @@ inline val <Item, reified A : Item, reified B : Item> Pair<A, B>.asList: List<It
     val getLength: () -> Long = { 2 }
     return object : BaseList<Item>() {
         override fun implementGet(index: Long) = getItem(index)
-        override fun getLength() = getLength.invoke()
-        override fun isListImmutable() = false
+        override val length get() = getLength.invoke()
+        override val isListImmutable get() = false
     }
 }

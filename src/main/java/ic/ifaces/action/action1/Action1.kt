@@ -1,6 +1,6 @@
 package ic.ifaces.action.action1
 
-interface Action1<Arg> {
+interface Action1<in Arg> {
 
 	fun run (arg: Arg)
 

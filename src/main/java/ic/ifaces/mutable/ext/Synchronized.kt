@@ -1,6 +1,7 @@
 package ic.ifaces.mutable.ext
 
 import ic.ifaces.mutable.Mutable
+import ic.parallel.mutex.synchronized
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun <Lock: Mutable, Result> Lock.synchronized_ (block: () -> Result): Result {

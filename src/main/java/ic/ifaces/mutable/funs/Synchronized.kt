@@ -1,6 +1,7 @@
 package ic.ifaces.mutable.funs
 
 import ic.ifaces.mutable.Mutable
+import ic.parallel.mutex.synchronized
 
 @Suppress("NOTHING_TO_INLINE", "FunctionName")
 inline fun <Result> synchronized_ (a: Mutable, b: Mutable, block: () -> Result): Result {

@@ -1,5 +1,6 @@
 package ic.math.circle.funs
 
+import ic.base.annotations.JsName
 import kotlin.math.abs
 
 /**

@@ -4,4 +4,4 @@ import ic.base.throwables.IndexOutOfBoundsException
 import ic.stream.buffer.ByteBuffer
 
 @Throws(IndexOutOfBoundsException::class)
-inline fun ByteBuffer.getByteOrThrowIndexOutOfBounds(index: Int): Byte = getByteOrThrowIndexOutOfBounds(index)
+inline fun ByteBuffer.getByteOrThrowIndexOutOfBounds(index: Int): Byte = getByteOrThrowIndexOutOfBounds(index.toLong())

@@ -2,7 +2,7 @@ package ic.struct.array.ext
 
 import ic.base.throwables.IndexOutOfBoundsException
 import ic.struct.array.Array
-import ic.util.code.json.impl.JSONException
+import org.json.JSONException
 
 @Throws(JSONException::class)
 inline operator fun <Item> Array <Item>.set (index: Long, value: Item) {

@@ -1,10 +1,11 @@
 package ic.struct.collection.cacheconvert
 
 import ic.base.escape.skip.Skip
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.ifaces.gettersetter.gettersetter1.GetterSetter1
 import ic.ifaces.mutable.Mutable
+import ic.ifaces.mutable.ext.synchronizedIfMutable
 import ic.struct.collection.BaseCollection
 import ic.struct.collection.Collection
 import ic.struct.map.editable.EditableMap
@@ -45,9 +46,9 @@ abstract class CacheConvertCollection <Item, SourceItem> protected constructor()
 			try {
 				
 				// Locks the cache's mutex while looking up or filling the entry, if the cache is Mutable
-				val item = (cache as GetterSetter1<SourceItem, Item?>).synchronizeIfMutable {
+				val item = (cache as GetterSetter1<SourceItem, Item?>).run { synchronizedIfMutable {
 					get(sourceItem) ?: convertItemOrSkip(sourceItem).also { set(sourceItem, it) }
-				}
+				} }
 				
 				// A Skip thrown by action itself also marks the source item as skipped.
 				action.invoke(item)

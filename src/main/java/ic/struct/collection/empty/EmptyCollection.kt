@@ -6,7 +6,7 @@ import ic.struct.collection.BaseCollection
 /**
  * Singleton with no items: the action is never called and count is 0.
  */
-object EmptyCollection : BaseCollection(), HasCount {
+object EmptyCollection : BaseCollection<Nothing>(), HasCount {
 
 	override fun doForEach (action: (Nothing) -> Unit) {}
 

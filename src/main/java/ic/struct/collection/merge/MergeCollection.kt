@@ -28,7 +28,7 @@ abstract class MergeCollection <
 			// Items equal to one already passed are skipped
 			child.doForEach passItem@ { item ->
 
-				alreadyPassedItems.length.forEach { l ->
+				(0L until alreadyPassedItems.length).forEach { l ->
 
 					if (areItemsEqual(alreadyPassedItems[l], item))
 						return@passItem

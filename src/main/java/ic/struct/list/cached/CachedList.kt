@@ -22,11 +22,11 @@ abstract class CachedList <out Item> (
 
 // -----  Required methods  ----------
 
-    override fun isListImmutable (): Boolean {
+    override val isListImmutable: Boolean get() {
         return isItemsCountImmutable
     }
 
-    override fun getLength (): Long {
+    override val length: Long get() {
         val count = itemsCount
 
         // A negative count is only checked outside production.

@@ -1,5 +1,6 @@
 package ic.struct.list.ext
 
+import ic.struct.list.ext.foreach.forEachInReverse
 import ic.struct.list.List
 import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
@@ -15,7 +16,7 @@ fun <Item> List <out Item> .copyReverse ():
 	
 	val list: EditableList <Item> = DefaultEditableList()
 	
-	reversedFor { item -> list.add (item) }
+	forEachInReverse { item -> list.add (item) }
 	
 	list.freeze()
 	

@@ -1,5 +1,7 @@
 package ic.struct.list.ext
 
+import ic.struct.list.ext.foreach.forEachIndexed
+import ic.base.primitives.int64.Int64
 import ic.base.objects.ext.asInt64
 import ic.struct.list.List
 import ic.struct.list.fromarray.ListFromArray
@@ -30,7 +32,7 @@ fun <Item> List <out Item> .copySet (
 	
 	// Only the slot whose index equals index gets item. If no index matches, the copy equals the
 	// original.
-	numberedFor { itemIndex, itemItem ->
+	forEachIndexed { itemIndex, itemItem ->
 		
 		if (itemIndex == index) items[itemIndex.toInt()] = item else
 			items[itemIndex.toInt()] = itemItem

@@ -1,5 +1,6 @@
 package ic.struct.list.ext
 
+import ic.base.primitives.int64.Int64
 import ic.struct.list.List
 
 /**

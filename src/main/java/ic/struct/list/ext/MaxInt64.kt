@@ -1,5 +1,7 @@
 package ic.struct.list.ext
 
+import ic.struct.list.ext.foreach.forEach
+import ic.base.primitives.int64.Int64
 import ic.base.escape.skip.Skip
 import ic.base.escape.skip.Skippable
 import ic.base.throwables.EmptyException

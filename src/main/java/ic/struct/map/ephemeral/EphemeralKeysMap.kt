@@ -1,6 +1,6 @@
 package ic.struct.map.ephemeral
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.ifaces.hascount.HasCount
 import ic.struct.map.editable.BaseEditableMap

@@ -1,6 +1,6 @@
 package ic.struct.map.finite
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.text.TextBuffer
 

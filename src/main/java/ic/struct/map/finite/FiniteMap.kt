@@ -7,7 +7,7 @@ import ic.struct.set.finite.FiniteSet
 /**
  * A map whose key set is finite, so it can be counted and iterated.
  */
-interface FiniteMap<Key, out Value>:
+interface FiniteMap<in Key, out Value>:
 	IncompleteMap<Key, Value>,
 	HasCount
 {
@@ -15,6 +15,6 @@ interface FiniteMap<Key, out Value>:
 	// Present so that factories such as FiniteMap.Empty() can be declared as extensions on it.
 	companion object
 	
-	val keys: FiniteSet<Key>
+	val keys: FiniteSet<@UnsafeVariance Key>
 	
 }

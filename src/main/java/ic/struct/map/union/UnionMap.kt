@@ -11,12 +11,13 @@ import ic.struct.set.union.UnionSet
  * The keys object reads sourceMaps only when iterated, so the subclass has set it by then.
  */
 @Suppress("LeakingThis")
-abstract class UnionMap<Key, Value>  : Map<Key, Value> {
+abstract class UnionMap<Key: Any, Value: Any>  : Map<Key, Value> {
 
 
     override val keys : UnionSet<Key> = object : UnionSet<Key>() {
         // Key sets of the source maps
         override val sourceSets : Collection<Set<Key>> = object : Collection<Set<Key>> {
+            override fun doForEach (action: (Set<Key>) -> Unit) = sourceMaps.doForEach { map -> action(map.keys) }
             override fun breakableForEach (action: Action1<Set<Key>>, onBreak: () -> Unit) {
                 // Key sets are yielded in the same order as sourceMaps, and a stop from the action
                 // ends the walk.

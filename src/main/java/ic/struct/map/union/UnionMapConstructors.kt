@@ -7,12 +7,12 @@ import ic.struct.map.Map
 /**
  * The maps are checked in the order they are passed.
  */
-fun <Key, Value> UnionMap (
+fun <Key: Any, Value: Any> UnionMap (
     vararg sourceMaps : Map<Key, out Value>
 ) = UnionMap(ListFromArray(sourceMaps, true))
 
 
-fun <Key, Value> UnionMap (
+fun <Key: Any, Value: Any> UnionMap (
     sourceMaps : Collection<Map<Key, out Value>>
 ) = object : UnionMap<Key, Value>() {
     // Stored as given and read again on every lookup.

@@ -24,4 +24,9 @@ interface EditableSet <Item> : FiniteSet<Item>, SetAdder<Item>, Remover1<Item>, 
 	@Repeat
 	override fun removeOrThrowNotExists(item: Item)
 
+	/**
+	 * Same as add: an item already there throws.
+	 */
+	operator fun plusAssign(item: Item) = add(item)
+
 }

@@ -10,14 +10,14 @@ import java.io.Reader
 val TextInput.asJavaReader: Reader get() = object : Reader() {
 
     override fun read(): Int =
-        try { nextCharacterOrThrowEnd.code } catch (end: End) { -1 }
+        try { getNextCharacterOrThrowEnd().code } catch (end: End) { -1 }
 
     // Returns -1 only if input ended before any char was written, else the count written.
     override fun read(chars: CharArray, offset: Int, length: Int): Int {
         val end = offset + length
         var position = offset
         while (position < end) {
-            try { chars[position] = nextCharacterOrThrowEnd }
+            try { chars[position] = getNextCharacterOrThrowEnd() }
             catch (end: End) { return if (position == offset) -1 else position - offset }
             position++
         }

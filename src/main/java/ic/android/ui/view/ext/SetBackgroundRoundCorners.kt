@@ -3,7 +3,7 @@ package ic.android.ui.view.ext
 import android.view.View
 
 import ic.android.system.screenDensityFactor
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 
 /**
  * All radii and the stroke width are in pixels and passed on unscaled. With the defaults, the

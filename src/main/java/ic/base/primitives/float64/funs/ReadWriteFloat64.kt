@@ -12,14 +12,14 @@ import ic.stream.output.ByteOutput
 fun ByteInput.readFloat64(): Float64 = try {
 	// Kotlin evaluates operands left to right, so the first byte read fills the top bits, making
 	// the read big-endian.
-	val bits = ((nextByteOrThrowEnd.toLong() and 0xFF) shl 56) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 48) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 40) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 32) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 24) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 16) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 8) or
-			(nextByteOrThrowEnd.toLong() and 0xFF)
+	val bits = ((getNextByteOrThrowEnd().toLong() and 0xFF) shl 56) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 48) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 40) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 32) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 24) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 16) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 8) or
+			(getNextByteOrThrowEnd().toLong() and 0xFF)
 	Float64.fromBits(bits)
 }
 catch (e: End) {
@@ -51,13 +51,13 @@ fun ByteOutput.writeFloat64(float64: Float64) {
  */
 @Throws(End::class)
 fun ByteInput.readFloat64OrThrowEnd(): Float64 {
-	val bits = ((nextByteOrThrowEnd.toLong() and 0xFF) shl 56) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 48) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 40) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 32) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 24) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 16) or
-			((nextByteOrThrowEnd.toLong() and 0xFF) shl 8) or
-			(nextByteOrThrowEnd.toLong() and 0xFF)
+	val bits = ((getNextByteOrThrowEnd().toLong() and 0xFF) shl 56) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 48) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 40) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 32) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 24) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 16) or
+			((getNextByteOrThrowEnd().toLong() and 0xFF) shl 8) or
+			(getNextByteOrThrowEnd().toLong() and 0xFF)
 	return Float64.fromBits(bits)
 }

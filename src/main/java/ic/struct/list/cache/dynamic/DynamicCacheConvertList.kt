@@ -32,9 +32,9 @@ abstract class DynamicCacheConvertList <Item, SourceItem>: BaseList<Item>() {
 
 // -----  Required methods  ----------
 
-    final override fun isListImmutable () = false
+    final override val isListImmutable get() = false
 
-    override fun getLength () = sourceList.length
+    override val length get() = sourceList.length
 
     override fun implementGet (index: Long): Item {
         val sourceItem = sourceList[index]

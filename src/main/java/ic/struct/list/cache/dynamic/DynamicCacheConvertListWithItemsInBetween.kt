@@ -34,13 +34,13 @@ abstract class DynamicCacheConvertListWithItemsInBetween <Item, SourceItem>: Bas
 
 // -----  Required methods  ----------
 
-    final override fun isListImmutable () = false
+    final override val isListImmutable get() = false
 
 
     /**
      * Source items sit at even indexes and in-between items at odd ones.
      */
-    override fun getLength (): Long {
+    override val length: Long get() {
         val count = sourceList.length
         if (count == 0L) return 0L
         // For 3 source items this gives 3 + 3 - 1 = 5 entries, with in-between items at indexes 1

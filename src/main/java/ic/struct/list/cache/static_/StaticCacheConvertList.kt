@@ -19,7 +19,7 @@ abstract class StaticCacheConvertList <Item, SourceItem>: BaseList<Item>() {
 
 // -----  Required methods  ----------
 
-    override fun getLength () = sourceList.length
+    override val length get() = sourceList.length
 
     override fun implementGet (index: Long): Item {
         val sourceItem = sourceList[index]

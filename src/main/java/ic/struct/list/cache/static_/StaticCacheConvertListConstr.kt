@@ -14,7 +14,7 @@ fun <
 ) = object: StaticCacheConvertList<Item, SourceItem>() {
     override val sourceList get() = getSourceList()
     override fun convertItem (sourceItem: SourceItem) = convertItem.invoke(sourceItem)
-    override fun isListImmutable() = false
+    override val isListImmutable get() = false
 }
 
 
@@ -27,7 +27,7 @@ fun <
     // The source list is fixed here, so the list reports itself as immutable.
     override val sourceList = sourceList
     override fun convertItem (sourceItem: SourceItem) = convertItem.invoke(sourceItem)
-    override fun isListImmutable() = true
+    override val isListImmutable get() = true
 }
 
 
@@ -44,7 +44,7 @@ fun <
     override val sourceList = sourceList
     override fun initItemInBetween() = initItemInBetween.invoke()
     override fun convertItem (sourceItem: SourceItem) = convertItem.invoke(sourceItem)
-    override fun isListImmutable() = true
+    override val isListImmutable get() = true
 }
 
 
@@ -61,5 +61,5 @@ fun <
     override val sourceList get() = getSourceList()
     override fun initItemInBetween() = initItemInBetween.invoke()
     override fun convertItem (sourceItem: SourceItem) = convertItem.invoke(sourceItem)
-    override fun isListImmutable() = false
+    override val isListImmutable get() = false
 }

@@ -23,7 +23,7 @@ abstract class StaticCacheConvertListWithItemsInBetween <Item, SourceItem>: Base
 
 // -----  Required methods  ----------
 
-    override fun getLength (): Long {
+    override val length: Long get() {
         val count = sourceList.length
         if (count == 0L) return 0L
         // For 4 source items this gives 4 + 4 - 1 = 7 entries.

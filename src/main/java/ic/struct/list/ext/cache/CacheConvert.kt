@@ -12,7 +12,7 @@ inline fun <Item, NewItem> (() -> List<Item>).cacheConvert(
 
 	// The receiver lambda is called each time getSourceList is, so the source list is fetched anew
 	// every call.
-	override fun getSourceList() = this@cacheConvert()
+	override val sourceList get() = this@cacheConvert()
 
 	override fun convertItem(getSourceItem: () -> Item) = convertItem(getSourceItem)
 

@@ -17,7 +17,7 @@ inline fun <Item, NewItem> (() -> List<Item>).cacheConvert(
 ) : List<NewItem> = object : DynamicCacheConvertListWithItemsInBetween<NewItem, Item>() {
 
 	// The source list is fetched anew from the receiver lambda on every call.
-	override fun getSourceList() = this@cacheConvert()
+	override val sourceList get() = this@cacheConvert()
 
 	override fun initItemInBetween() = initItemInBetween()
 

@@ -1,7 +1,9 @@
 package ic.struct.list.ext.copy
 
+import ic.base.escape.breakable.Break
 import ic.struct.list.List
 import ic.struct.list.editable.default_.DefaultEditableList
+import ic.struct.list.ext.foreach.breakableForEachIndexed
 
 fun <Item> List<Item>.copyLimit (
 
@@ -9,11 +11,11 @@ fun <Item> List<Item>.copyLimit (
 
 ) : List<Item> = DefaultEditableList<Item>().apply {
 
-	this@copyLimit.doForEachIndexed { item, iIndex, iBreak ->
+	this@copyLimit.breakableForEachIndexed { iIndex, item ->
 
 		if (iIndex >= length) {
 			// iBreak must end iteration here, or the item at index length would still be added.
-			iBreak()
+			throw Break
 		}
 
 		add(item)

@@ -15,7 +15,7 @@ inline fun <Item> List<Item>.copyRange (
 
 ) : List<Item> = DefaultEditableList<Item>().apply {
 
-	(0L until (endIndex - startIndex)).doForEachBreakable { iIndex, action -> try {
+	for (iIndex in 0L until (endIndex - startIndex)) try {
 
 		// endIndex is exclusive: copyRange(2, 5) copies source items 2, 3 and 4.
 		add(this@copyRange.get(startIndex + iIndex))
@@ -26,8 +26,8 @@ inline fun <Item> List<Item>.copyRange (
 	} catch (_ : Break) {
 
 		// A Break from get ends the copy early; a Skip leaves out just that item.
-		action.break_()
+		break
 
-	} }
+	}
 
 }.also(EditableList<Item>::freeze)

@@ -15,7 +15,7 @@ fun <Item : Any?> List<Item>.copyReplace(
 	val list = DefaultEditableList<Item>()
 
 	// A Break from condition ends the copy, returning only the items handled before it.
-	doForEachBreakable { sourceItem, breaker -> try {
+	breakableForEach { sourceItem -> try {
 
 		list.add(if (condition(sourceItem)) {
 
@@ -29,7 +29,7 @@ fun <Item : Any?> List<Item>.copyReplace(
 
 	} catch (e: Break) {
 
-		breaker.break_()
+		throw e
 
 	} }
 

@@ -21,7 +21,7 @@ fun <Item: Any> List<Item>.copySplit (areInSameGroup: (Item, Item) -> Boolean) :
 
 	val buffer = DefaultEditableList<List<Item>>()
 
-	forEachItem(action = fun (it: Item) {
+	doForEach(action = fun (it: Item) {
 		when {
 			isFirstItem -> {
 				currentGroup = DefaultEditableList()

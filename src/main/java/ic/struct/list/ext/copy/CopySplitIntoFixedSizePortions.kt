@@ -4,6 +4,7 @@ import ic.app.tier.Tier
 import ic.app.tier.tier
 import ic.base.escape.breakable.Break
 import ic.base.escape.skip.Skip
+import ic.base.escape.skip.skippable
 import ic.struct.list.List
 import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
@@ -34,8 +35,7 @@ fun <OldItem, NewItem> List<OldItem>.copySplitIntoFixedSizePortions (
 
 	@Suppress("RedundantSamConstructor")
 
-	forEachItem(
-		breakable = Break,
+	breakableForEach(
 		action = {
 			buffer = (buffer ?: DefaultEditableList<NewItem>()).let { buffer ->
 
@@ -63,7 +63,7 @@ fun <OldItem, NewItem> List<OldItem>.copySplitIntoFixedSizePortions (
 
 		@Suppress("RedundantSamConstructor")
 
-		skipping(skip = Skip) {
+		skippable {
 			// A Skip from fillGapsOrSkip ends the padding, and the shorter portion is still added
 			// below.
 			while (buffer.length < portionSize) {
@@ -95,8 +95,7 @@ fun <Item, OldItem: Item, NewItem: Item> List<OldItem>.copySplitIntoFixedSizePor
 
 	@Suppress("RedundantSamConstructor")
 
-	forEachItem(
-		breakable = Break,
+	breakableForEach(
 		action = {
 			buffer = (buffer ?: DefaultEditableList<Item>()).let { buffer: EditableList<Item> ->
 
@@ -114,7 +113,7 @@ fun <Item, OldItem: Item, NewItem: Item> List<OldItem>.copySplitIntoFixedSizePor
 	buffer?.also { buffer: EditableList<Item> ->
 
 		@Suppress("RedundantSamConstructor")
-		skipping(skip = Skip) {
+		skippable {
 			while (buffer.length < portionSize) {
 				buffer.add(fillGapsOrSkip())
 			}

@@ -18,8 +18,7 @@ fun <Item> List<Item>.copyToCollection () : Collection<Item> {
 	val buffer: EditableList<Item> = DefaultEditableList()
 
 	// The result is a new list returned as a Collection, so it keeps order and duplicates.
-	forEachItem (
-		breakable = Break,
+	breakableForEach (
 		action = { buffer.add(it) }
 	)
 

@@ -9,12 +9,11 @@ fun <Item: Any> List<FiniteSet<Item>>.copyUnion () : FiniteSet<Item> {
 
 	val result = DefaultEditableSet<Item>()
 
-	forEachItem(
-		breakable = Break,
+	breakableForEach(
 		action = fun (set: FiniteSet<Item>) {
 			// addIfNotExists keeps an item once even when several sets contain it. An empty list
 			// gives an empty set.
-			set.forEachItem(
+			set.doForEach(
 				action = { result.addIfNotExists(it) }
 			)
 		}

@@ -1,5 +1,6 @@
 package ic.struct.list.ext.copy
 
+import ic.struct.list.ext.foreach.forEachIndexed
 import ic.struct.list.List
 import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList

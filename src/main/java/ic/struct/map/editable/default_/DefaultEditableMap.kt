@@ -340,7 +340,7 @@ class DefaultEditableMap<Key, Value>:
 	}
 
 
-	override fun getKeys_2(): FiniteSet<Key> {
+	override val keys: FiniteSet<Key> get() {
 
 		val keys: EditableSet<Key> = DefaultEditableSet()
 
@@ -401,7 +401,7 @@ class DefaultEditableMap<Key, Value>:
 	}
 
 
-	override fun getCount(): Long {
+	override val count: Long get() {
 		return countField
 	}
 

@@ -11,11 +11,11 @@ class EditableMapTests : TestSuite() {
     override fun initTests() = List<Test>(
 
         object : EditableMapImplementationTests() {
-            override fun getMapImplementationName() = "DefaultEditableMap"
+            override val mapImplementationName get() = "DefaultEditableMap"
 
             // Each call returns a new empty map, so the shared implementation tests never see each
             // other's entries.
-            override fun getNextEditableMap() = DefaultEditableMap<Any?, Any?>()
+            override val nextEditableMap get() = DefaultEditableMap<Any, Any>()
         }
 
     )

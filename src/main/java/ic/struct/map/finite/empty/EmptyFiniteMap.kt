@@ -6,7 +6,7 @@ import ic.struct.set.finite.empty.EmptyFiniteSet
 /**
  * Shared empty map; obtain it with concrete types through [ic.struct.map.finite.ext.Empty].
  */
-object EmptyFiniteMap: BaseFiniteMap<Any, Any>() {
+object EmptyFiniteMap: BaseFiniteMap<Any?, Any>() {
 	
 	/**
 	 * Typed Any, Any so that one instance can be cast to any type arguments; it has no keys, count
@@ -14,7 +14,7 @@ object EmptyFiniteMap: BaseFiniteMap<Any, Any>() {
 	 */
 	override val keys get() = EmptyFiniteSet
 	
-	override fun get(key: Any) = null
+	override fun get(key: Any?) = null
 	
 	override val count get() = 0L
 

@@ -1,6 +1,6 @@
 package ic.struct.map.finite.ext
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
@@ -15,7 +15,7 @@ fun <Key : Any, Value : Any> FiniteMap<Key, Value>.toEditableMapIfNotAlready (
 		(this as? EditableMap<Key, Value> ?: copyToEditableMap())
 
 
-fun <Key : Any, Value : Any> FiniteMap<Key, Value>.copyToEditableMap (
+fun <Key, Value> FiniteMap<Key, Value>.copyToEditableMap (
 	): EditableMap<Key, Value> =
 		DefaultEditableMap<Key, Value>().apply {
 			this@copyToEditableMap.keys.breakableForEach(

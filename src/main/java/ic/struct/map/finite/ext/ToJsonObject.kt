@@ -1,6 +1,6 @@
 package ic.struct.map.finite.ext
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.struct.map.finite.FiniteMap
 import ic.util.code.json.JsonArray

@@ -38,9 +38,9 @@ abstract class UnionFiniteMap <Key, Value> : BaseFiniteMap<Key, Value>() {
 	init {
 		// Children are read through a getter, so nothing touches them until keys is used after
 		// construction.
-		keys = UnionFiniteSet(object : ConvertCollection<FiniteMap<Key, Value>, FiniteSet<Key>>() {
+		keys = UnionFiniteSet(object : ConvertCollection<FiniteSet<Key>, FiniteMap<Key, Value>>() {
 
-			override val sourceCollection get() = children
+			override fun getSourceCollection() = children
 
 			override fun convertItem (sourceItem: FiniteMap<Key, Value>) = sourceItem.keys
 

@@ -7,4 +7,4 @@ val <Item: Any> Sequence<Item>.asKotlinIterable: kotlin.collections.Iterable<Ite
 	/**
 	 * A new wrapper is built on every access; no instance is cached.
 	 */
-	inline get() = KotlinIterableFromSequence(from = this)
+	inline get() = KotlinIterableFromSequence(sequence = this)

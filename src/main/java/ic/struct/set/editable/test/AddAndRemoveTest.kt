@@ -15,7 +15,7 @@ import ic.text.TextOutput
  */
 abstract class AddAndRemoveTest: EditableSetTest() {
 
-	override fun getTestName(): String {
+	override val testName: String get() {
 		return "AddAndRemoveTest(setImplementation: $setImplementationName, itemsCount: $itemsCount)"
 	}
 

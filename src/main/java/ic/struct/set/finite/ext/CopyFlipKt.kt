@@ -1,6 +1,6 @@
 package ic.struct.set.finite.ext
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.struct.set.editable.default_.DefaultEditableSet
 import ic.struct.set.finite.FiniteSet

@@ -1,6 +1,6 @@
 package ic.struct.set.finite.ext
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.base.throwables.NotExistsException
 import ic.ifaces.action.action1.Action1
 import ic.struct.set.editable.default_.DefaultEditableSet

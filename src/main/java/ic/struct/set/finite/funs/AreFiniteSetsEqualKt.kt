@@ -3,7 +3,7 @@ package ic.struct.set.finite.funs
 import ic.base.escape.skip.Skip
 import ic.struct.set.finite.FiniteSet
 
-fun areFiniteSetsEqual(a: FiniteSet<*>, b: FiniteSet<*>): Boolean {
+fun areFiniteSetsEqual(a: FiniteSet<Any?>, b: FiniteSet<Any?>): Boolean {
 	
 	var atLeastOne = false
 	

@@ -2,7 +2,7 @@ package ic.struct.collection.ext.copy.convert
 
 import ic.base.escape.skip.Skip
 import ic.base.escape.skip.Skippable
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.ifaces.action.action1.Action1
 import ic.struct.collection.Collection
 

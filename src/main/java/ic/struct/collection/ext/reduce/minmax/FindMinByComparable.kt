@@ -1,6 +1,6 @@
 package ic.struct.collection.ext.reduce.minmax
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.base.throwables.EmptyException
 import ic.ifaces.action.action1.Action1
 import ic.struct.collection.Collection
@@ -20,7 +20,7 @@ fun <Item, C : Comparable<C>> Collection<Item>.findMinOrThrowEmpty (
 	// Emptiness is tracked separately, because minItem may itself be null when Item is nullable.
 	var atLeastOneItem = false
 	breakableForEach (
-		call = object : Action1<Item> {
+		action = object : Action1<Item> {
 			override fun run (arg: Item) {
 				val comparable = itemToComparable(arg)
 				if (atLeastOneItem) {
@@ -35,7 +35,7 @@ fun <Item, C : Comparable<C>> Collection<Item>.findMinOrThrowEmpty (
 				}
 			}
 		},
-		condition = DoNothing
+		onBreak = DoNothing
 	)
 	if (atLeastOneItem) {
 		@Suppress("UNCHECKED_CAST")
@@ -57,7 +57,7 @@ fun <Item, C : Comparable<C>> Collection<Item>.findMin (
 
 		var atLeastOneItem = false
 		breakableForEach (
-			call = object : Action1<Item> {
+			action = object : Action1<Item> {
 				override fun run (arg: Item) {
 					val comparable = itemToComparable(arg)
 					if (atLeastOneItem) {
@@ -72,7 +72,7 @@ fun <Item, C : Comparable<C>> Collection<Item>.findMin (
 					}
 				}
 			},
-			condition = DoNothing
+			onBreak = DoNothing
 		)
 		if (atLeastOneItem) {
 			@Suppress("UNCHECKED_CAST")

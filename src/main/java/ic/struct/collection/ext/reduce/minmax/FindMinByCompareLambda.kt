@@ -1,6 +1,6 @@
 package ic.struct.collection.ext.reduce.minmax
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.base.throwables.EmptyException
 import ic.ifaces.action.action1.Action1
 import ic.struct.collection.Collection
@@ -15,7 +15,7 @@ fun <Item> Collection<Item>.findMinOrThrowEmpty (compare: (Item, Item) -> Int): 
 
 	var atLeastOneItem = false
 	breakableForEach (
-		call = object : Action1<Item> {
+		action = object : Action1<Item> {
 			override fun run (arg: Item) {
 				if (atLeastOneItem) {
 					// The cast is needed because Item may be nullable. This branch runs only after
@@ -30,7 +30,7 @@ fun <Item> Collection<Item>.findMinOrThrowEmpty (compare: (Item, Item) -> Int): 
 				}
 			}
 		},
-		condition = DoNothing
+		onBreak = DoNothing
 	)
 	if (atLeastOneItem) {
 		@Suppress("UNCHECKED_CAST")
@@ -50,7 +50,7 @@ fun <Item> Collection<Item>.findMin (compare: (Item, Item) -> Int): Item {
 
 		var atLeastOneItem = false
 		breakableForEach (
-			call = object : Action1<Item> {
+			action = object : Action1<Item> {
 				override fun run (arg: Item) {
 					if (atLeastOneItem) {
 						@Suppress("UNCHECKED_CAST")
@@ -63,7 +63,7 @@ fun <Item> Collection<Item>.findMin (compare: (Item, Item) -> Int): Item {
 					}
 				}
 			},
-			condition = DoNothing
+			onBreak = DoNothing
 		)
 		if (atLeastOneItem) {
 			@Suppress("UNCHECKED_CAST")

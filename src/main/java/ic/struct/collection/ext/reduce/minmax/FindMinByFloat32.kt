@@ -1,6 +1,6 @@
 package ic.struct.collection.ext.reduce.minmax
 
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.base.throwables.EmptyException
 import ic.ifaces.action.action1.Action1
 import ic.struct.collection.Collection
@@ -17,7 +17,7 @@ fun <Item> Collection<Item>.findMinOrThrowEmpty (itemToFloat32: (item: Item) -> 
 
 	var atLeastOneItem = false
 	breakableForEach (
-		call = object : Action1<Item> {
+		action = object : Action1<Item> {
 			override fun run (arg: Item) {
 				val float32 = itemToFloat32(arg)
 				if (atLeastOneItem) {
@@ -32,7 +32,7 @@ fun <Item> Collection<Item>.findMinOrThrowEmpty (itemToFloat32: (item: Item) -> 
 				}
 			}
 		},
-		condition = DoNothing
+		onBreak = DoNothing
 	)
 	if (atLeastOneItem) {
 		@Suppress("UNCHECKED_CAST")
@@ -53,7 +53,7 @@ fun <Item> Collection<Item>.findMinByFloat32 (itemToFloat32: (item: Item) -> Flo
 
 		var atLeastOneItem = false
 		breakableForEach (
-			call = object : Action1<Item> {
+			action = object : Action1<Item> {
 				override fun run (arg: Item) {
 					val float32 = itemToFloat32(arg)
 					if (atLeastOneItem) {
@@ -68,7 +68,7 @@ fun <Item> Collection<Item>.findMinByFloat32 (itemToFloat32: (item: Item) -> Flo
 					}
 				}
 			},
-			condition = DoNothing
+			onBreak = DoNothing
 		)
 		if (atLeastOneItem) {
 			@Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import ic.base.throwables.EmptyException
 import ic.struct.list.List
 
 @Throws(EmptyException::class)
-fun <Item> List<Item>.avgOfOrThrow(
+inline fun <Item> List<Item>.avgOfOrThrow(
 	itemToFloat64: (item: Item) -> Double
 ) : Double {
 	var sum = 0.0
@@ -25,13 +25,13 @@ fun <Item> List<Item>.avgOfOrThrow(
 
 inline fun <Item> List<Item>.avgOf(
 	itemToFloat64: (item: Item) -> Double
-): Double = try { return avgOfOrThrow(itemToFloat64) } catch (_: EmptyException) { throw RuntimeException() }
+): Double = try { avgOfOrThrow(itemToFloat64) } catch (_: EmptyException) { throw RuntimeException() }
 
 inline fun <Item> List<Item>.avgOf(
 	or: Double,
 	itemToFloat64: (item: Item) -> Double
-): Double = try { return avgOfOrThrow(itemToFloat64) } catch (_: EmptyException) { return or }
+): Double = try { avgOfOrThrow(itemToFloat64) } catch (_: EmptyException) { or }
 
 inline fun <Item> List<Item>.avgOfOrNull(
 	itemToFloat64: (item: Item) -> Double
-): Double? = try { return avgOfOrThrow(itemToFloat64) } catch (_: EmptyException) { return null }
+): Double? = try { avgOfOrThrow(itemToFloat64) } catch (_: EmptyException) { null }

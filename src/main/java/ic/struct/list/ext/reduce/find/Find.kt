@@ -9,7 +9,7 @@ import ic.struct.list.List
  * Returns the first match in index order, and throws NotExistsException when nothing matches.
  */
 @Throws(NotExistsException::class)
-fun <Item> List<Item>.findOrThrow(condition: (item: Item) -> Boolean): Item {
+inline fun <Item> List<Item>.findOrThrow(condition: (item: Item) -> Boolean): Item {
 	val length = length
 	var index = 0L; var item: Item
 	while (index < length) {
@@ -21,7 +21,7 @@ fun <Item> List<Item>.findOrThrow(condition: (item: Item) -> Boolean): Item {
 
 inline fun <Item> List<Item>.find(
 	condition: (item: Item) -> Boolean
-): Item = try { return findOrThrow(condition) } catch (_: NotExistsException) { throw RuntimeException() }
+): Item = try { findOrThrow(condition) } catch (_: NotExistsException) { throw RuntimeException() }
 
 /**
  * or is called only when no item matches.

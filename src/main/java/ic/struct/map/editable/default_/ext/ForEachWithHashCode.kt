@@ -1,5 +1,6 @@
 package ic.struct.map.editable.default_.ext
 
+import ic.struct.map.editable.default_.KeysPerBucket
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.editable.default_.impl.getBucketIndex
 

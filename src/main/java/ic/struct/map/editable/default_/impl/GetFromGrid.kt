@@ -1,5 +1,6 @@
 package ic.struct.map.editable.default_.impl
 
+import ic.struct.map.editable.default_.KeysPerBucket
 import ic.struct.map.editable.default_.DefaultEditableMap
 
 /**

@@ -125,35 +125,35 @@ internal inline fun <Key, Value> DefaultEditableMap<Key, Value>
 						// An occupied slot always holds a non-null value, because every write
 						// fills or clears the key and value together.
 						key0?.let {
-							addIntoGrid(it, value0!!)
+							addIntoGrid(it as Key, value0!! as Value)
 						}
 						key1?.let {
-							addIntoGrid(it, value1!!)
+							addIntoGrid(it as Key, value1!! as Value)
 						}
 						key2?.let {
-							addIntoGrid(it, value2!!)
+							addIntoGrid(it as Key, value2!! as Value)
 						}
 						key3?.let {
-							addIntoGrid(it, value3!!)
+							addIntoGrid(it as Key, value3!! as Value)
 						}
 						key4?.let {
-							addIntoGrid(it, value4!!)
+							addIntoGrid(it as Key, value4!! as Value)
 						}
 						key5?.let {
-							addIntoGrid(it, value5!!)
+							addIntoGrid(it as Key, value5!! as Value)
 						}
 						key6?.let {
-							addIntoGrid(it, value6!!)
+							addIntoGrid(it as Key, value6!! as Value)
 						}
 						key7?.let {
-							addIntoGrid(it, value7!!)
+							addIntoGrid(it as Key, value7!! as Value)
 						}
 
 						// The slots are cleared only after all eight entries have been copied into
 						// the grid.
 						emptyItems()
 
-						addIntoGrid(key, value)
+						addIntoGrid(key as Key, value)
 					}
 				}
 

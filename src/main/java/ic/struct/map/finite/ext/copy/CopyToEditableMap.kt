@@ -7,7 +7,7 @@ import ic.struct.map.finite.FiniteMap
 /**
  * This is a getter, so every read builds a fresh copy. Keys with no value throw.
  */
-val <Key : Any, Value : Any> FiniteMap<Key, Value>.copyToEditableMap
+val <Key, Value> FiniteMap<Key, Value>.copyToEditableMap
 	get (
 	): EditableMap<Key, Value> = DefaultEditableMap<Key, Value>().apply {
 			this@copyToEditableMap.keys.doForEach { key -> set(key, this@copyToEditableMap[key]!!) }

@@ -35,14 +35,14 @@ internal fun <Item> DefaultEditableSet<Item>.addToItemsOrThrowAlreadyExists(
             grid = Array(bucketsCount * 8) { null }
             // Each slot is cleared after its item moves, so the items are held only in the grid
             // from here on.
-            item0?.let { addToGrid(it) }; item0 = null
-            item1?.let { addToGrid(it) }; item1 = null
-            item2?.let { addToGrid(it) }; item2 = null
-            item3?.let { addToGrid(it) }; item3 = null
-            item4?.let { addToGrid(it) }; item4 = null
-            item5?.let { addToGrid(it) }; item5 = null
-            item6?.let { addToGrid(it) }; item6 = null
-            item7?.let { addToGrid(it) }; item7 = null
+            item0?.let { addToGrid(it as Item) }; item0 = null
+            item1?.let { addToGrid(it as Item) }; item1 = null
+            item2?.let { addToGrid(it as Item) }; item2 = null
+            item3?.let { addToGrid(it as Item) }; item3 = null
+            item4?.let { addToGrid(it as Item) }; item4 = null
+            item5?.let { addToGrid(it as Item) }; item5 = null
+            item6?.let { addToGrid(it as Item) }; item6 = null
+            item7?.let { addToGrid(it as Item) }; item7 = null
             addToGrid(item)
         }
     }

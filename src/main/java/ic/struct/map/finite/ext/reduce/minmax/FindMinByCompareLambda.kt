@@ -1,5 +1,6 @@
 package ic.struct.map.finite.ext.reduce.minmax
 
+import ic.struct.collection.ext.foreach.forEach
 import ic.base.throwables.EmptyException
 import ic.struct.map.finite.FiniteMap
 
@@ -32,7 +33,7 @@ inline fun <Key, Value> FiniteMap<Key, Value>.findMinOrThrowEmpty(
     else return Pair(minKey as Key, minValue as Value)
 }
 inline fun <Key, Value> FiniteMap<Key, Value>.findMin(
-        compare: CompareLambda<Key, Value>
+        crossinline compare: CompareLambda<Key, Value>
 ) : Pair<Key, Value> {
     // An empty map becomes a plain RuntimeException.
     try {

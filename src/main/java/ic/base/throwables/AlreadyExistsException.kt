@@ -1,0 +1,7 @@
+package ic.base.throwables
+
+object AlreadyExistsException : Exception() {
+
+	class Runtime : RuntimeException()
+
+}

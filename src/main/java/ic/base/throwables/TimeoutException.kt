@@ -1,0 +1,3 @@
+package ic.base.throwables
+
+object TimeoutException : Exception()

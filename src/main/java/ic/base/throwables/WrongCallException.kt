@@ -1,0 +1,7 @@
+package ic.base.throwables
+
+object WrongCallException : Exception() {
+
+	class Error : java.lang.Error()
+
+}

@@ -1,0 +1,7 @@
+package ic.base.throwables
+
+object WrongTypeException : Exception() {
+
+	class Runtime (message: String) : RuntimeException(message)
+
+}

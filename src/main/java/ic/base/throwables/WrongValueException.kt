@@ -1,0 +1,7 @@
+package ic.base.throwables
+
+object WrongValueException : Exception() {
+
+	class Runtime (message: String) : RuntimeException(message)
+
+}

@@ -1,0 +1,7 @@
+package ic.ifaces.adder
+
+interface Adder<in Item> {
+
+	infix fun add(item: Item)
+
+}

@@ -1,0 +1,7 @@
+package ic.ifaces.emptiable
+
+interface Emptiable {
+
+	fun empty()
+
+}

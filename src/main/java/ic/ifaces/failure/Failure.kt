@@ -1,0 +1,3 @@
+package ic.ifaces.failure
+
+interface Failure

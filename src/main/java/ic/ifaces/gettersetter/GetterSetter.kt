@@ -1,0 +1,9 @@
+package ic.ifaces.gettersetter
+
+interface GetterSetter<Value> {
+
+	fun get(): Value
+
+	fun set(value: Value)
+
+}

@@ -1,0 +1,7 @@
+package ic.ifaces.hascount
+
+interface HasCount {
+
+	val count: Long
+
+}

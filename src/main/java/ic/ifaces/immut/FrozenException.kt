@@ -1,0 +1,3 @@
+package ic.ifaces.immut
+
+class FrozenException : RuntimeException()

@@ -1,0 +1,7 @@
+package ic.ifaces.immut
+
+interface MaybeImmutable {
+
+	fun isImmutable(): Boolean
+
+}

@@ -1,0 +1,12 @@
+package ic.ifaces.stoppable
+
+import ic.base.throwables.NotNeededException
+
+interface Stoppable {
+
+	@Throws(NotNeededException::class)
+	fun stopNonBlockingOrThrowNotNeeded()
+
+	fun waitFor()
+
+}

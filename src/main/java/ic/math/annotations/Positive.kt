@@ -1,0 +1,9 @@
+package ic.math.annotations
+
+@Target(
+	AnnotationTarget.VALUE_PARAMETER,
+	AnnotationTarget.PROPERTY,
+	AnnotationTarget.TYPE
+)
+@MustBeDocumented
+annotation class Positive

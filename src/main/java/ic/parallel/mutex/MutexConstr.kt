@@ -1,0 +1,3 @@
+package ic.parallel.mutex
+
+fun Mutex(): Mutex = JvmMutex()

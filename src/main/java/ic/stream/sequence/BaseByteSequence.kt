@@ -1,0 +1,5 @@
+package ic.stream.sequence
+
+import ic.struct.sequence.BaseSequence
+
+abstract class BaseByteSequence : BaseSequence<Byte>(), ByteSequence

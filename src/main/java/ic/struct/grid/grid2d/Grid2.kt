@@ -1,0 +1,7 @@
+package ic.struct.grid.grid2d
+
+interface Grid2<out Item> {
+
+	operator fun get(x: Long, y: Long): Item
+
+}

@@ -1,0 +1,7 @@
+package ic.struct.order
+
+enum class OrderRelation {
+
+	Less, Equals, Greater
+
+}

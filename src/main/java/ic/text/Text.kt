@@ -1,0 +1,19 @@
+package ic.text
+
+import ic.text.input.TextInput
+
+/**
+ * Characters that can be read again and again, each time through a new input.
+ */
+interface Text {
+
+	/**
+	 * Counts by reading the whole text; texts that know their length override it.
+	 */
+	val length: Int get() = toString().length
+
+	fun newIterator(): TextInput
+
+	companion object
+
+}
