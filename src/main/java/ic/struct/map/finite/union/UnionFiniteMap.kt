@@ -18,7 +18,7 @@ abstract class UnionFiniteMap <Key, Value> : BaseFiniteMap<Key, Value>() {
 	 */
 	override val count : Long get() = keys.count
 
-	override val keys : UnionFiniteSet<Key>
+	final override val keys : UnionFiniteSet<Key>
 
 	// Value from the first child that has a non-null value for the key
 	override fun get (key: Key) : Value? {

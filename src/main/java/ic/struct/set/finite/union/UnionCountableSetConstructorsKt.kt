@@ -32,7 +32,7 @@ UnionFiniteSet<Item>
 	// The vararg array is wrapped once, so every access returns this same list.
 	val set = ListFromArray(children, true)
 
-	return object : UnionFiniteSet<Item>() { override val children get() = set }
+	return object : UnionFiniteSet<Item>() { override val children get() = (set) }
 
 }
 
