@@ -5,6 +5,7 @@ import ic.design.task.callback.failure.BaseJobCallbackWithFailure
 import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.parallel.mutex.Mutex
+import ic.parallel.mutex.synchronized
 
 /**
  * Starts three jobs at once. When all three succeed, onSuccess gets all three outputs. A failure
@@ -39,13 +40,13 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 	// All three starts run under the lock. A callback arriving early from another thread then
 	// waits until every task reference is stored, so its cancel calls reach the tasks started
 	// after it.
-	mutex.use {
+	mutex.synchronized {
 		task1 = startTask1(
 			object : BaseJobCallbackWithFailure <Output1, Failure1>() {
 				override fun onFailure(failure: Failure1) {
 					// Clearing each reference after cancelling keeps the returned task's cancel
 					// from reaching these jobs again.
-					mutex.use {
+					mutex.synchronized {
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -59,11 +60,11 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 				}
 
 				override fun onSuccess(output: Output1) {
-					mutex.use {
+					mutex.synchronized {
 						task1 = null
 						isTask1Success = true
 						output1 = output
-						// This return leaves onSuccess itself, which compiles only because use is
+						// This return leaves onSuccess itself, which compiles only because synchronized is
 						// inline. Only the last of the three successes goes on to report, whatever
 						// order they arrive in.
 						if (!isTask2Success || !isTask3Success) return
@@ -83,7 +84,7 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure <Output2, Failure2>() {
 				override fun onFailure(failure: Failure2) {
-					mutex.use {
+					mutex.synchronized {
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -95,7 +96,7 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 				}
 
 				override fun onSuccess(output: Output2) {
-					mutex.use {
+					mutex.synchronized {
 						task2 = null
 						isTask2Success = true
 						output2 = output
@@ -112,7 +113,7 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure <Output3, Failure3>() {
 				override fun onFailure(failure: Failure3) {
-					mutex.use {
+					mutex.synchronized {
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -124,7 +125,7 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 				}
 
 				override fun onSuccess(output: Output3) {
-					mutex.use {
+					mutex.synchronized {
 						task3 = null
 						isTask3Success = true
 						output3 = output
@@ -144,7 +145,7 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 		// Cancels only the jobs whose references are still set, then clears them so a second
 		// cancel does nothing.
 		override fun cancel() {
-			mutex.use {
+			mutex.synchronized {
 				task1?.cancel()
 				task1 = null
 				task2?.cancel()
@@ -190,12 +191,12 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 	var output3 : Output3? = null
 
 
-	mutex.use {
+	mutex.synchronized {
 		task1 = job1.start(
 			input1,
 			object : BaseJobCallbackWithFailure <Output1, Failure1>() {
 				override fun onFailure(failure: Failure1) {
-					mutex.use {
+					mutex.synchronized {
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -207,7 +208,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 				}
 
 				override fun onSuccess(output: Output1) {
-					mutex.use {
+					mutex.synchronized {
 						task1 = null
 						isTask1Success = true
 						output1 = output
@@ -225,7 +226,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 			input2,
 			object : BaseJobCallbackWithFailure <Output2, Failure2>() {
 				override fun onFailure(failure: Failure2) {
-					mutex.use {
+					mutex.synchronized {
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -237,7 +238,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 				}
 
 				override fun onSuccess(output: Output2) {
-					mutex.use {
+					mutex.synchronized {
 						task2 = null
 						isTask2Success = true
 						output2 = output
@@ -255,7 +256,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 			input3,
 			object : BaseJobCallbackWithFailure <Output3, Failure3>() {
 				override fun onFailure(failure: Failure3) {
-					mutex.use {
+					mutex.synchronized {
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -267,7 +268,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 				}
 
 				override fun onSuccess(output: Output3) {
-					mutex.use {
+					mutex.synchronized {
 						task3 = null
 						isTask3Success = true
 						output3 = output
@@ -284,7 +285,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 
 	return if (task1 == null && task2 == null && task3 == null) null else object : Task {
 		override fun cancel() {
-			mutex.use {
+			mutex.synchronized {
 				task1?.cancel()
 				task1 = null
 				task2?.cancel()
@@ -323,11 +324,11 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 	var output3 : Output3? = null
 
 
-	mutex.use {
+	mutex.synchronized {
 		task1 = startTask1(
 			object : BaseJobCallbackWithFailure <Output1, Failure>() {
 				override fun onFailure(failure: Failure) {
-					mutex.use {
+					mutex.synchronized {
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -339,7 +340,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 				}
 
 				override fun onSuccess(output: Output1) {
-					mutex.use {
+					mutex.synchronized {
 						task1 = null
 						isTask1Success = true
 						output1 = output
@@ -356,7 +357,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure <Output2, Failure>() {
 				override fun onFailure(failure: Failure) {
-					mutex.use {
+					mutex.synchronized {
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -368,7 +369,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 				}
 
 				override fun onSuccess(output: Output2) {
-					mutex.use {
+					mutex.synchronized {
 						task2 = null
 						isTask2Success = true
 						output2 = output
@@ -385,7 +386,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure <Output3, Failure>() {
 				override fun onFailure(failure: Failure) {
-					mutex.use {
+					mutex.synchronized {
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -397,7 +398,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 				}
 
 				override fun onSuccess(output: Output3) {
-					mutex.use {
+					mutex.synchronized {
 						task3 = null
 						isTask3Success = true
 						output3 = output
@@ -414,7 +415,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 
 	return if (task1 == null && task2 == null && task3 == null) null else object : Task {
 		override fun cancel() {
-			mutex.use {
+			mutex.synchronized {
 				task1?.cancel()
 				task1 = null
 				task2?.cancel()

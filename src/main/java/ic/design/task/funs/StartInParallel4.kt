@@ -5,6 +5,7 @@ import ic.design.task.callback.failure.BaseJobCallbackWithFailure
 import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.parallel.mutex.Mutex
+import ic.parallel.mutex.synchronized
 
 /**
  * Starts four tasks at once. onSuccess gets all four outputs once every task has succeeded. The
@@ -47,14 +48,14 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 
 	// Starting under the lock makes any callback that locks the mutex wait until all four handles
 	// are assigned. A failure can then cancel siblings started after it.
-	mutex.withLock {
+	mutex.synchronized {
 
 		task1 = startTask1(
 			object : BaseJobCallbackWithFailure<Output1, Failure1>() {
 				override fun onFailure (failure: Failure1) {
 					// Clears its own handle so it is not cancelled again, then cancels and drops
 					// every sibling still held.
-					mutex.withLock {
+					mutex.synchronized {
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -70,7 +71,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 				override fun onSuccess (output: Output1) {
 					// Marks this task done and keeps its output. Clearing the handle keeps
 					// cancel() and sibling failures from touching a finished task.
-					mutex.withLock {
+					mutex.synchronized {
 						task1 = null
 						isTask1Success = true
 						output1 = output
@@ -98,7 +99,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure<Output2, Failure2>() {
 				override fun onFailure (failure: Failure2) {
-					mutex.withLock {
+					mutex.synchronized {
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -111,7 +112,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 					onFailure2(failure)
 				}
 				override fun onSuccess (output: Output2) {
-					mutex.withLock {
+					mutex.synchronized {
 						task2 = null
 						isTask2Success = true
 						output2 = output
@@ -132,7 +133,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure<Output3, Failure3>() {
 				override fun onFailure (failure: Failure3) {
-					mutex.withLock {
+					mutex.synchronized {
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -145,7 +146,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 					onFailure3(failure)
 				}
 				override fun onSuccess (output: Output3) {
-					mutex.withLock {
+					mutex.synchronized {
 						task3 = null
 						isTask3Success = true
 						output3 = output
@@ -166,7 +167,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 		task4 = startTask4(
 			object : BaseJobCallbackWithFailure<Output4, Failure4>() {
 				override fun onFailure (failure: Failure4) {
-					mutex.withLock {
+					mutex.synchronized {
 						task4 = null
 						task1?.cancel()
 						task1 = null
@@ -179,7 +180,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 					onFailure4(failure)
 				}
 				override fun onSuccess (output: Output4) {
-					mutex.withLock {
+					mutex.synchronized {
 						task4 = null
 						isTask4Success = true
 						output4 = output
@@ -206,7 +207,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 		 * completion or an earlier cancel are skipped, so repeated calls do nothing more.
 		 */
 		override fun cancel() {
-			mutex.withLock {
+			mutex.synchronized {
 				task1?.cancel()
 				task1 = null
 				task2?.cancel()
@@ -261,13 +262,13 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 	val mutex = Mutex()
 
 	// Holds the lock while all four jobs start, so callbacks see every handle assigned.
-	mutex.withLock {
+	mutex.synchronized {
 
 		task1 = job1.start(
 			input1,
 			object : BaseJobCallbackWithFailure<Output1, Failure1>() {
 				override fun onFailure (failure: Failure1) {
-					mutex.withLock {
+					mutex.synchronized {
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -280,7 +281,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 					onFailure1(failure)
 				}
 				override fun onSuccess (output: Output1) {
-					mutex.withLock {
+					mutex.synchronized {
 						task1 = null
 						isTask1Success = true
 						output1 = output
@@ -304,7 +305,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 			input2,
 			object : BaseJobCallbackWithFailure<Output2, Failure2>() {
 				override fun onFailure (failure: Failure2) {
-					mutex.withLock {
+					mutex.synchronized {
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -317,7 +318,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 					onFailure2(failure)
 				}
 				override fun onSuccess (output: Output2) {
-					mutex.withLock {
+					mutex.synchronized {
 						task2 = null
 						isTask2Success = true
 						output2 = output
@@ -339,7 +340,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 			input3,
 			object : BaseJobCallbackWithFailure<Output3, Failure3>() {
 				override fun onFailure (failure: Failure3) {
-					mutex.withLock {
+					mutex.synchronized {
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -352,7 +353,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 					onFailure3(failure)
 				}
 				override fun onSuccess (output: Output3) {
-					mutex.withLock {
+					mutex.synchronized {
 						task3 = null
 						isTask3Success = true
 						output3 = output
@@ -374,7 +375,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 			input4,
 			object : BaseJobCallbackWithFailure<Output4, Failure4>() {
 				override fun onFailure (failure: Failure4) {
-					mutex.withLock {
+					mutex.synchronized {
 						task4 = null
 						task1?.cancel()
 						task1 = null
@@ -387,7 +388,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 					onFailure4(failure)
 				}
 				override fun onSuccess (output: Output4) {
-					mutex.withLock {
+					mutex.synchronized {
 						task4 = null
 						isTask4Success = true
 						output4 = output
@@ -413,7 +414,7 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 		 * Cancels and clears every handle still held. Calling it again has no further effect.
 		 */
 		override fun cancel() {
-			mutex.withLock {
+			mutex.synchronized {
 				task1?.cancel()
 				task1 = null
 				task2?.cancel()
@@ -462,12 +463,12 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 	val mutex = Mutex()
 
 	// Holds the lock while all four tasks start, so callbacks see every handle assigned.
-	mutex.withLock {
+	mutex.synchronized {
 
 		task1 = startTask1(
 			object : BaseJobCallbackWithFailure<Output1, Failure>() {
 				override fun onFailure (failure: Failure) {
-					mutex.withLock {
+					mutex.synchronized {
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -481,7 +482,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 					onFailure(failure)
 				}
 				override fun onSuccess (output: Output1) {
-					mutex.withLock {
+					mutex.synchronized {
 						task1 = null
 						isTask1Success = true
 						output1 = output
@@ -504,7 +505,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure<Output2, Failure>() {
 				override fun onFailure (failure: Failure) {
-					mutex.withLock {
+					mutex.synchronized {
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -517,7 +518,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 					onFailure(failure)
 				}
 				override fun onSuccess (output: Output2) {
-					mutex.withLock {
+					mutex.synchronized {
 						task2 = null
 						isTask2Success = true
 						output2 = output
@@ -538,7 +539,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure<Output3, Failure>() {
 				override fun onFailure (failure: Failure) {
-					mutex.withLock {
+					mutex.synchronized {
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -551,7 +552,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 					onFailure(failure)
 				}
 				override fun onSuccess (output: Output3) {
-					mutex.withLock {
+					mutex.synchronized {
 						task3 = null
 						isTask3Success = true
 						output3 = output
@@ -572,7 +573,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 		task4 = startTask4(
 			object : BaseJobCallbackWithFailure<Output4, Failure>() {
 				override fun onFailure (failure: Failure) {
-					mutex.withLock {
+					mutex.synchronized {
 						task4 = null
 						task1?.cancel()
 						task1 = null
@@ -585,7 +586,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 					onFailure(failure)
 				}
 				override fun onSuccess (output: Output4) {
-					mutex.withLock {
+					mutex.synchronized {
 						task4 = null
 						isTask4Success = true
 						output4 = output
@@ -611,7 +612,7 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 		 * Cancels and clears every handle still held. Calling it again has no further effect.
 		 */
 		override fun cancel() {
-			mutex.withLock {
+			mutex.synchronized {
 				task1?.cancel()
 				task1 = null
 				task2?.cancel()

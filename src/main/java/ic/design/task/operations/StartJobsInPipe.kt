@@ -36,7 +36,7 @@ inline fun <
 
         val firstTask = job1.start(
             input = input1,
-            callback = object : BaseJobCallbackWithFailureAndProgress<FirstJobFailure, Unit, FirstJobOutput>()
+            callback = object : BaseJobCallbackWithFailureAndProgress<FirstJobOutput, FirstJobFailure, Unit>()
             {
                 override fun onSuccess(output: FirstJobOutput) {
                     jobExecutionMonitor.seize()
@@ -46,7 +46,7 @@ inline fun <
                             currentTask = job2.start(
                                 input = getInput2(output),
                                 callback = object :
-                                    BaseJobCallbackWithFailureAndProgress<SecondJobFailure, Unit, SecondJobOutput>()
+                                    BaseJobCallbackWithFailureAndProgress<SecondJobOutput, SecondJobFailure, Unit>()
                                 {
                                     override fun onSuccess(output: SecondJobOutput) {
                                         jobExecutionMonitor.seize()
@@ -78,7 +78,7 @@ inline fun <
                                     }
 
                                     // Progress of either job is never reported.
-                                    override val isProgressEnabled: Boolean get() = false
+                                    override fun isProgressEnabled() = false
 
                                     override fun onFinish() {}
 
@@ -103,7 +103,7 @@ inline fun <
                     onFailure1(failure)
                 }
 
-                override val isProgressEnabled: Boolean get() = false
+                override fun isProgressEnabled() = false
 
                 override fun onFinish() {}
 

@@ -5,6 +5,7 @@ import ic.design.task.callback.failure.BaseJobCallbackWithFailure
 import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.parallel.mutex.Mutex
+import ic.parallel.mutex.synchronized
 
 abstract class ParallelJob2WithFailure<
 	Input : Any, Output : Any, Failure : Any,
@@ -51,14 +52,14 @@ abstract class ParallelJob2WithFailure<
 		var output2 : Output2? = null
 		// Both jobs start while the lock is held, so a callback on another thread waits until
 		// task1 and task2 are assigned.
-		mutex.seize {
+		mutex.synchronized {
 			task1 = sourceJob1.start(
 				input = input1,
-				callback = object : BaseJobCallbackWithFailure<Output1, Failure1, Unit>() {
+				callback = object : BaseJobCallbackWithFailure<Output1, Failure1>() {
 					override fun onFailure(failure: Failure1) {
 						// A failure of either job cancels the other job, and the failure is
 						// reported after the lock is released.
-						mutex.seize {
+						mutex.synchronized {
 							task1 = null
 							task2?.cancel()
 							task2 = null
@@ -69,7 +70,7 @@ abstract class ParallelJob2WithFailure<
 					override fun onSuccess(output: Output1) {
 						// The flags are set and read under the lock, so only the second success to
 						// arrive sees both true and reports the combined output.
-						val isBothSuccess = mutex.seize {
+						val isBothSuccess = mutex.synchronized {
 							task1 = null
 							isTask1Success = true
 							output1 = output
@@ -91,9 +92,9 @@ abstract class ParallelJob2WithFailure<
 			)
 			task2 = sourceJob2.start(
 				input = input2,
-				callback = object : BaseJobCallbackWithFailure<Output2, Failure2, Unit>() {
+				callback = object : BaseJobCallbackWithFailure<Output2, Failure2>() {
 					override fun onFailure(failure: Failure2) {
-						mutex.seize {
+						mutex.synchronized {
 							task2 = null
 							task1?.cancel()
 							task1 = null
@@ -102,7 +103,7 @@ abstract class ParallelJob2WithFailure<
 					}
 
 					override fun onSuccess(output: Output2) {
-						val isBothSuccess = mutex.seize {
+						val isBothSuccess = mutex.synchronized {
 							task2 = null
 							isTask2Success = true
 							output2 = output
@@ -127,7 +128,7 @@ abstract class ParallelJob2WithFailure<
 		return if (task1 == null && task2 == null) null
 		else object : Task {
 			override fun cancel() {
-				mutex.seize {
+				mutex.synchronized {
 					task2?.cancel()
 					task2 = null
 					task1?.cancel()
@@ -139,7 +140,7 @@ abstract class ParallelJob2WithFailure<
 			 * The task counts as running while either source task is still held; each is cleared
 			 * on its own success or failure.
 			 */
-			override val isRunning get() = mutex.seize {
+			override val isRunning get() = mutex.synchronized {
 				task2 != null || task1 != null
 			}
 		}

@@ -1,5 +1,6 @@
 package ic.design.task.funs.oneshot
 
+import ic.design.task.funs.pipe.Load
 import ic.ifaces.cancelable.Cancelable
 
 /**

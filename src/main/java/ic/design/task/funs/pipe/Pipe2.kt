@@ -15,7 +15,7 @@ inline fun <reified First : Any, reified Second : Any> pipe (
 		// Each new first value cancels the previous second load, so only the latest first value
 		// feeds the watcher.
 		secondTask?.cancel()
-		secondTask = it.loadSecond {
+		secondTask = it.loadSecond().invoke {
 			watcher(it)
 		}
 	}

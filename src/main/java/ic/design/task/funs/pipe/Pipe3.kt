@@ -22,7 +22,7 @@ inline fun <reified First : Any, reified Second : Any, reified Third : Any> pipe
 		thirdTask = null
 		secondTask?.cancel()
 
-		secondTask = first.loadSecond { second ->
+		secondTask = first.loadSecond().invoke { second ->
 
 			thirdTask?.cancel()
 

@@ -6,11 +6,11 @@ import ic.ifaces.cancelable.Cancelable
 fun <
     First, Second, Third, Fourth
 > pipe(
-    loadFirst: LoadCancelableUpdating<First>,
-    loadSecond: (First) -> LoadCancelableUpdating<Second>,
-    loadThird: (First, Second) -> LoadCancelableUpdating<Third>,
-    loadFourth: (First, Second, Third) -> LoadCancelableUpdating<Fourth>
-): LoadCancelableUpdating<Fourth> {
+    loadFirst: Load<First>,
+    loadSecond: (First) -> Load<Second>,
+    loadThird: (First, Second) -> Load<Third>,
+    loadFourth: (First, Second, Third) -> Load<Fourth>
+): Load<Fourth> {
     return { watcher ->
         val updateOnlyChanging = ChangesOnly(watcher)
         var firstTask: Cancelable? = null
@@ -24,12 +24,12 @@ fun <
             // Cancel the previous second load before starting one for the new first value, so a
             // stale second cannot reach the later stages.
             secondTask?.cancel()
-            secondTask = loadSecond(first) { second ->
+            secondTask = loadSecond(first).invoke { second ->
                 fourthTask?.cancel(); fourthTask = null
                 thirdTask?.cancel()
-                thirdTask = loadThird(first, second) { third ->
+                thirdTask = loadThird(first, second).invoke { third ->
                     fourthTask?.cancel()
-                    fourthTask = loadFourth(first, second, third) { fourth ->
+                    fourthTask = loadFourth(first, second, third).invoke { fourth ->
                         updateOnlyChanging(fourth)
                     }
                 }

@@ -8,7 +8,7 @@ import ic.ifaces.cancelable.Cancelable
  */
 fun TaskScope.inScope (createTask: () -> Cancelable?) {
 	// On a closed scope createTask is never invoked; a null task is not registered.
-	if (isOpen()) {
+	if (isOpen) {
 		createTask.invoke()?.let { notifyTaskStarted(it) }
 	}
 }

@@ -13,7 +13,7 @@ fun <Output: Any?, Failure: Any?, Progress: Any?> JobCallbackWithFailureAndProgr
 ): JobCallbackWithFailureAndProgress<Output, Failure, Progress> {
 	return object : BaseJobCallbackWithFailureAndProgress<Output, Failure, Progress>() {
 
-		override val isProgressEnabled get() = isProgressEnabled()
+		override fun isProgressEnabled() = isProgressEnabled()
 
 		override fun onProgress(progress: Progress) = onProgress(progress)
 

@@ -8,14 +8,14 @@ import ic.design.task.failure.progress.JobWithFailureAndProgress
  * Wraps the separate lambdas into one callback. Progress defaults to enabled and onFinish to a
  * no-op.
  */
-inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgress<Input, Output, Failure, Progress>.start (
+fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgress<Input, Output, Failure, Progress>.start (
 	input: Input,
 	isProgressEnabled: () -> Boolean = { true },
 	onProgress: (progress: Progress) -> Unit,
 	onFinish: () -> Unit = {},
 	onFailure: (failure: Failure) -> Unit,
 	onSuccess: (output: Output) -> Unit
-): Task = start(
+): Task? = start(
 	input = input,
 	callback = JobCallbackWithFailureAndProgress(
 		isProgressEnabled = isProgressEnabled,

@@ -1,0 +1,3 @@
+package ic.design.task.funs.oneshot
+
+typealias Subscriber<Value> = (Value) -> Unit
