@@ -6,8 +6,8 @@ import ic.design.sisi.SisiController
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
-import ic.design.task.scope.ext.DoInBackgroundAsTask
 import ic.ifaces.cancelable.Cancelable
+import ic.parallel.funs.ThreadStoppingTask
 import ic.parallel.funs.doInUiThread
 import ic.parallel.funs.sleep
 import ic.service.Service
@@ -41,7 +41,7 @@ operator fun <Intent> SisiController<*, Intent>.invoke(action: Action<out Intent
                                 override fun run() {
                                     // Wait until the task has been registered in the scope
                                     while (!isNotified) {
-                                        sleep(millisecondsTimeout = 1000L / 60L)
+                                        sleep(1000L / 60L)
                                     }
 
                                     taskScope.notifyTaskFinished(uiTask)
@@ -78,7 +78,7 @@ operator fun <Intent> SisiController<*, Intent>.invoke(action: Action<out Intent
             } catch (e: NotNeededException) {
                 throw RuntimeException("Service is already started")
             }
-            val backgroundTask = DoInBackgroundAsTask(service = thread, taskScope = taskScope)
+            val backgroundTask = ThreadStoppingTask(thread = thread, taskScope = taskScope, onCancel = {})
             scope.notifyTaskStarted(backgroundTask)
             // task is lateinit because the thread's finally block captures it before it is
             // assigned here.

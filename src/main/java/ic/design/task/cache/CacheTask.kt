@@ -162,11 +162,18 @@ fun <
                 input = input,
                 callback = StartWithRemoteFirstCallback(
 
-                    callback = callback,
+                    progressCallback = callback,
 
-                    cache = cache,
-                    cacheKey = cacheKey,
-                    loadMode = loadMode
+                    readCache = cache,
+                    readKey = cacheKey,
+                    loadMode = loadMode,
+
+                    fallbackCallback = callback,
+
+                    writeCache = cache,
+                    writeKey = cacheKey,
+
+                    successCallback = callback
 
                 )
             )

@@ -2,6 +2,7 @@ package ic.design.task.executor
 
 import ic.design.task.Task
 import ic.design.task.callback.progress.ProgressCallback
+import ic.design.task.executor.progress.ExecutorTaskHandle
 import ic.ifaces.executor.Executor
 import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
@@ -45,7 +46,7 @@ fun ExecutorTask (
 	var isCanceled = kotlin.jvm.internal.Ref.BooleanRef()
 	var isFinished = kotlin.jvm.internal.Ref.BooleanRef()
 
-	val progressCallback: ProgressCallback = ExecutorTaskProgressCallback (
+	val progressCallback: ProgressCallback<Any?> = ExecutorTaskProgressCallback (
 		callbackExecutor = callbackExecutor,
 		mutex = mutex,
 		isCanceled = isCanceled
@@ -69,10 +70,10 @@ fun ExecutorTask (
 
 	// Nothing to return when the task has already finished
 	return if (isFinished.element) null
-	else ExecutorTaskWithProgress (
+	else ExecutorTaskHandle (
 		mutex = mutex,
 		isCanceled = isCanceled,
-		stoppable = stoppable
+		stoppableTask = stoppable
 	)
 }
 
@@ -105,7 +106,7 @@ fun<Result>  ExecutorTask (
 	var isCanceled = kotlin.jvm.internal.Ref.BooleanRef()
 	var isFinished = kotlin.jvm.internal.Ref.BooleanRef()
 
-	val progressCallback: ProgressCallback = ExecutorTaskProgressCallback (
+	val progressCallback: ProgressCallback<Any?> = ExecutorTaskProgressCallback (
 		callbackExecutor = callbackExecutor,
 		mutex = mutex,
 		isCanceled = isCanceled
@@ -127,9 +128,9 @@ fun<Result>  ExecutorTask (
 
 	// Nothing to return when the task has already finished
 	return if (isFinished.element) null
-	else ExecutorTaskWithProgress(
+	else ExecutorTaskHandle(
 		mutex = mutex,
 		isCanceled = isCanceled,
-		stoppable = stoppable
+		stoppableTask = stoppable
 	)
 }

@@ -54,7 +54,7 @@ fun <Input: Any?, Output: Any?, Failure: Any?> JobWithFailureAndProgress<
 	// Block until the job reports a final status
 	while (ref.element is TaskStatus.InProgress) {
 		// Polls every 16 ms. If neither onSuccess nor onFailure fires, this never returns.
-		sleep(millis = 16)
+		sleep(16)
 	}
 
 	val finalTaskStatus = ref.element as TaskStatus<Output, Failure>

@@ -4,6 +4,7 @@ import ic.base.throwables.NotNeededException
 import ic.design.task.Task
 import ic.design.task.callback.progress.BaseProgressCallback
 import ic.design.task.callback.progress.ProgressCallback
+import ic.ifaces.action.Action
 import ic.ifaces.executor.Executor
 import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
@@ -55,7 +56,7 @@ inline fun <Result : Any, Progress: Any> ExecutorTask(
 		override fun onProgress(progress: Progress) {
 			// Progress is handed to callbackExecutor, not the worker thread, and dropped if the
 			// task is canceled by the time it runs.
-			callbackExecutor.execute {
+			callbackExecutor.execute(Action {
 
 				mutex.seize()
 				try {
@@ -88,18 +89,18 @@ inline fun <Result : Any, Progress: Any> ExecutorTask(
 					mutex.release()
 				}
 
-			}
+			})
 		}
 
 	}
 
-	val executorStoppable: Stoppable? = executor.execute {
+	val executorStoppable: Stoppable? = executor.execute(Action {
 
 		@Suppress("NAME_SHADOWING")
 		val output = try {
 			run(callback)
 		} catch (t: Throwable) {
-			callbackExecutor.execute {
+			callbackExecutor.execute(Action {
 
 				if (globalLogger.isLogLevelEnabled(LogLevel.Verbose)) {
 					val loggerMutex = (globalLogger as Mutable).mutex
@@ -137,12 +138,12 @@ inline fun <Result : Any, Progress: Any> ExecutorTask(
 					mutex.release()
 				}
 
-			}
+			})
 			// Leaving here means only one of onThrown or onSuccess is ever posted.
-			return@execute
+			return@Action
 		}
 
-		callbackExecutor.execute {
+		callbackExecutor.execute(Action {
 
 			if (globalLogger.isLogLevelEnabled(LogLevel.Verbose)) {
 				val loggerMutex = (globalLogger as Mutable).mutex
@@ -180,9 +181,9 @@ inline fun <Result : Any, Progress: Any> ExecutorTask(
 				mutex.release()
 			}
 
-		}
+		})
 
-	}
+	})
 
 	// Null is returned only when the run and its final callback both completed before execute
 	// returned, for example when both executors run inline; otherwise the caller gets a cancelable

@@ -15,7 +15,7 @@ import ic.parallel.thread.Thread
  * Runs doInBackground on a new thread and delivers its result through the UI thread. Closing the
  * scope drops any result not yet delivered.
  */
-private fun <Result> doInBackgroundAsTask(
+fun <Result> doInBackgroundAsTask(
 	@BackgroundThread
 	doInBackground : () -> Result,
 	@UiThread
@@ -28,7 +28,7 @@ private fun <Result> doInBackgroundAsTask(
 		override fun toDoInBackground () {
 			val out = doInBackground()
 			// Skips posting when cancel() has already closed the scope.
-			if (scope.isOpen()) {
+			if (scope.isOpen) {
 				var isNotified = false
 				lateinit var task : Cancelable
 				task = doInUiThread(
@@ -41,7 +41,7 @@ private fun <Result> doInBackgroundAsTask(
 							scope.notifyTaskFinished(task)
 							// Checked again because cancel() may close the scope while the action
 							// is queued.
-							if (scope.isOpen()) callback(out)
+							if (scope.isOpen) callback(out)
 						}
 					}
 				)

@@ -18,7 +18,7 @@ inline fun <Result> TaskScope.blockingCallback(
 
 	object : BlockingScope<Result>() {
 		init {
-			if (this@blockingCallback.isOpen()) {
+			if (this@blockingCallback.isOpen) {
 				var isNotified = false
 				lateinit var task: Cancelable
 				task = ic.parallel.funs.doInUiThread {
@@ -26,9 +26,9 @@ inline fun <Result> TaskScope.blockingCallback(
 					// it is reported started.
 					while (!isNotified) sleep(16)
 					notifyTaskFinished(task)
-					if (isOpen()) {
+					if (isOpen) {
 						try {
-							if (!isOpen()) stopThread
+							if (!isOpen) stopThread
 							notifyReturn(action())
 						}
 						catch (throwable: Throwable) {

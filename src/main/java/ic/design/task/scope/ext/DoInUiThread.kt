@@ -6,14 +6,14 @@ import ic.parallel.funs.sleep
 
 fun TaskScope.doInUiThread(action: () -> Unit) {
 	// A closed scope starts nothing.
-	if (!isOpen()) return
+	if (!isOpen) return
 	var isNotified = false
 	lateinit var task: Cancelable
 	task = ic.parallel.funs.doInUiThread {
 		// Spins until notifyTaskStarted has run, so the finish notification never comes first.
 		while (!isNotified) sleep(16)
 		notifyTaskFinished(task)
-		if (isOpen()) action()
+		if (isOpen) action()
 	}
 	notifyTaskStarted(task)
 	isNotified = true

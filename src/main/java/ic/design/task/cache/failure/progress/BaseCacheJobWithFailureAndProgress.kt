@@ -50,12 +50,13 @@ abstract class BaseCacheJobWithFailureAndProgress<
         return when (loadMode) {
             is LoadMode.CacheFirst -> {
                 startWithCacheFirst(
-                    sourceJob = sourceJob,
+                    job = sourceJob,
                     input = inputData,
                     callback = callback,
                     cache = cache,
                     cacheStatuses = cacheStatuses,
-                    expireDuration = loadMode.expireDuration
+                    loadMode = loadMode,
+                    cacheKey = inputData
                 )
             }
             is LoadMode.RemoteFirst -> {

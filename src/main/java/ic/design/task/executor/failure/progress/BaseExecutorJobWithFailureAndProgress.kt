@@ -60,9 +60,7 @@ abstract class BaseExecutorJobWithFailureAndProgress<Input, Output, Failure, Pro
                     isFinished = isFinished,
                     job = this@BaseExecutorJobWithFailureAndProgress,
                     input = input,
-                    callback = callback,
-                    job2 = this@BaseExecutorJobWithFailureAndProgress,
-                    callback2 = callback
+                    callback = callback
                 )
             )
 

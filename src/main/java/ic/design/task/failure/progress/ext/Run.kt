@@ -13,7 +13,7 @@ inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgres
 
 	// Set by the callbacks. It stays InProgress until onSuccess or onFailure fires, possibly
 	// synchronously inside start.
-	var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+	var finalTaskStatus: TaskStatus<Output, Failure> = TaskStatus.InProgress
 
 	start(
 		input = input,
@@ -31,7 +31,7 @@ inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgres
 	while (finalTaskStatus is TaskStatus.InProgress) {
 		// Polls every 16 ms on the calling thread, so a job that never calls back blocks forever.
 		sleep(
-			durationInMilliseconds = 16
+			16
 		)
 	}
 

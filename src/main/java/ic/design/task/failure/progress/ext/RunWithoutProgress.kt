@@ -19,7 +19,7 @@ inline fun <Input, Output, Failure: Any, Progress: Nothing?> JobWithFailureAndPr
 	}
 ): Output {
 
-	var finalTaskStatus: TaskStatus = TaskStatus.InProgress
+	var finalTaskStatus: TaskStatus<Output, Failure> = TaskStatus.InProgress
 
 	// Progress is disabled and onFinish does nothing; only success or failure ends the wait below.
 	start(
@@ -42,7 +42,7 @@ inline fun <Input, Output, Failure: Any, Progress: Nothing?> JobWithFailureAndPr
 		// Polls every 16 ms on the calling thread. If the job finishes inside start, the loop is
 		// skipped.
 		sleep(
-			durationInMilliseconds = 16
+			16
 		)
 	}
 

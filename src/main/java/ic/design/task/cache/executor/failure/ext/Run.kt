@@ -11,7 +11,7 @@ import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
 import ic.parallel.funs.sleep
 import ic.util.cache.Cache
-import ic.util.cache.commonRamCache
+import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
 
 /**
@@ -29,8 +29,8 @@ fun <
     executor: Executor = defaultTaskExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
 
-    cache: Cache<Input, Output> = commonRamCache,
-    loadMode: LoadMode = LoadMode.CacheFirst.default,
+    cache: Cache<Input, Output> = getCommonRamCache(),
+    loadMode: LoadMode = LoadMode.CacheFirst.Default,
 
     onFailure: (failure: Failure) -> Output = { throw FailureException(it) }
 ): Output {

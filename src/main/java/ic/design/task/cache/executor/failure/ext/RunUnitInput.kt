@@ -11,7 +11,7 @@ import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
 import ic.parallel.funs.sleep
 import ic.util.cache.Cache
-import ic.util.cache.commonRamCache
+import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
 
 /**
@@ -23,8 +23,8 @@ fun <Output, Failure> JobWithFailureAndProgress<CacheExecutorJobInput<Unit, Outp
     executor: Executor = defaultTaskExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
 
-    cache: Cache<Unit, Output> = commonRamCache,
-    loadMode: LoadMode = LoadMode.CacheFirst.default,
+    cache: Cache<Unit, Output> = getCommonRamCache(),
+    loadMode: LoadMode = LoadMode.CacheFirst.Default,
 
     onFailure: (failure: Failure) -> Output = { throw FailureException(it) }
 

@@ -7,7 +7,7 @@ import ic.ifaces.executor.Executor
 import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
 import ic.util.cache.Cache
-import ic.util.cache.commonRamCache
+import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
 
 /**
@@ -22,7 +22,7 @@ fun <Input, Output, Failure> JobWithFailureAndProgress<
     input: Input,
     executor: Executor = defaultTaskExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
-    cache: Cache<Input, Output> = commonRamCache,
+    cache: Cache<Input, Output> = getCommonRamCache(),
     loadMode: LoadMode = LoadMode.CacheFirst.Default,
     onFinish: () -> Unit = { },
     onFailure: (Failure) -> Unit,

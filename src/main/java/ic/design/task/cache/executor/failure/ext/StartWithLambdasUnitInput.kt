@@ -6,7 +6,7 @@ import ic.ifaces.executor.Executor
 import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
 import ic.util.cache.Cache
-import ic.util.cache.commonRamCache
+import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
 
 /**
@@ -19,7 +19,7 @@ fun <Output, Failure> JobWithFailureAndProgress<
 >.start(
     executor: Executor = defaultTaskExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
-    cache: Cache<Unit, Output> = commonRamCache,
+    cache: Cache<Unit, Output> = getCommonRamCache(),
     loadMode: LoadMode = LoadMode.CacheFirst.Default,
     onFinish: () -> Unit = { },
     onFailure: (Failure) -> Unit,
