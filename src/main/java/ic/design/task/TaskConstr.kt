@@ -20,10 +20,10 @@ fun Task(cancel: () -> Unit) = object : Task {
 inline fun <Result> Task(
     executor: Executor = defaultTaskExecutor,
     callbackExecutor: Executor = defaultCallbackExecutor,
-    crossinline run: () -> Result,
-    crossinline onFinish: () -> Unit = { },
-    crossinline onThrown: (Throwable) -> Unit = { throw it },
-    crossinline onSuccess: (Result) -> Unit
+    noinline run: () -> Result,
+    noinline onFinish: () -> Unit = { },
+    noinline onThrown: (Throwable) -> Unit = { throw it },
+    noinline onSuccess: (Result) -> Unit
 ): Task? {
     // Callbacks are handed on as lambdas. The default onThrown rethrows the failure instead of
     // silently dropping it.

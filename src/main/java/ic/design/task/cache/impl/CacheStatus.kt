@@ -4,8 +4,8 @@ import ic.design.task.Task
 import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.ifaces.mutable.Mutable
 import ic.parallel.mutex.Mutex
-import ic.struct.list.editable.EditableList
-import ic.struct.list.editable.default_.DefaultEditableList
+import ic.struct.set.editable.EditableSet
+import ic.struct.set.editable.default_.DefaultEditableSet
 
 /**
  * The load running for one cache key, and the callbacks that wait for it.
@@ -14,7 +14,7 @@ class CacheStatus<Output, Failure, Progress> : Mutable {
 
 	override val mutex = Mutex()
 
-	val callbacks: EditableList<JobCallbackWithFailureAndProgress<Output, Failure, Progress>> = DefaultEditableList()
+	val callbacks: EditableSet<JobCallbackWithFailureAndProgress<Output, Failure, Progress>> = DefaultEditableSet()
 
 	var currentTask: Task? = null
 

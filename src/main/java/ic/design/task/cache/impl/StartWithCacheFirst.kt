@@ -57,8 +57,8 @@ fun <Input, Output, Failure, Progress, CacheKey> startWithCacheFirst(
 	logVerbose { "${mutex.hashCode()} start" }
 
 	// One status per cache key is shared by all concurrent calls for that key.
-	val status = cacheStatuses.getElseSetElseThrow(key = cacheKey) {
-		CacheStatus()
+	val status = cacheStatuses[cacheKey] ?: CacheStatus<Output, Failure, Progress>().also {
+		cacheStatuses[cacheKey] = it
 	}
 
 	val statusMutex = (status as Mutable).mutex

@@ -32,9 +32,9 @@ fun <Input: Any?, Output: Any?, Failure: Any?> JobWithFailureAndProgress<
 	val otherExecutor    = DirectExecutor
 
 	val jobInput = ExecutorJobInput<Input>(
-		deferJobExecutor = deferJobExecutor,
-		otherExecutor    = otherExecutor,
-		value            = input
+		executor         = deferJobExecutor,
+		callbackExecutor = otherExecutor,
+		input            = input
 	)
 
 	// Callbacks overwrite this. It starts as InProgress so the loop below waits.

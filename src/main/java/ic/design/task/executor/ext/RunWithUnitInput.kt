@@ -32,9 +32,9 @@ fun <Output: Any?, Failure: Any?> JobWithFailureAndProgress<
 	val otherExecutor    = DirectExecutor
 
 	val input = ExecutorJobInput<Unit>(
-		deferJobExecutor = deferJobExecutor,
-		otherExecutor    = otherExecutor,
-		value            = Unit
+		executor         = deferJobExecutor,
+		callbackExecutor = otherExecutor,
+		input            = Unit
 	)
 
 	// Callbacks overwrite this. It starts as InProgress so the loop below waits.

@@ -25,7 +25,7 @@ abstract class BaseExecutorJobWithFailure<Input, out Output, Failure>
 		callback: JobCallbackWithFailureAndProgress<Output, Failure, Unit>
 	): Task? {
 		val job = this
-		return object : BaseExecutorJobWithFailureAndProgress<Input, Output, Failure, Unit>() {
+		return object : BaseExecutorJobWithFailureAndProgress<Input, @UnsafeVariance Output, Failure, Unit>() {
 			override fun run(input: Input, progressCallback: ProgressCallback<Unit>) = job.run(input)
 			override fun getFailure(throwable: Throwable) = job.getFailure(throwable)
 		}.start(input, callback)

@@ -5,7 +5,7 @@ import ic.design.task.executor.ExecutorJobInput
 import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.design.task.failure.progress.ext.run
 
-inline fun <Input, Output, Failure> ExecutorJobWithFailure (
+inline fun <Input, Output, Failure : Any> ExecutorJobWithFailure (
     sourceJob: JobWithFailureAndProgress<Input, Output, Failure, Unit>
 ): JobWithFailureAndProgress<ExecutorJobInput<Input>, Output, Failure, Unit> {
 
@@ -15,7 +15,7 @@ inline fun <Input, Output, Failure> ExecutorJobWithFailure (
         @Throws(Throwable::class)
         override fun run (input: Input): Output {
 
-            return sourceJob.run(input)
+            return sourceJob.run(input, onFailure = { throw FailureException(it) }, onProgress = {})
         }
 
         /**

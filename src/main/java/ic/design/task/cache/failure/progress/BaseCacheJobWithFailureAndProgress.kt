@@ -83,7 +83,7 @@ abstract class BaseCacheJobWithFailureAndProgress<
                 val cachedValue = try {
                     cache.getOrThrow(
                         key = inputData,
-                        expireDuration = Duration(loadMode.expireDurationMs)
+                        maxAge = Duration(loadMode.expireDurationMs)
                     )
                 } catch (e: NotExistsException) {
                     // Nothing usable in the cache and no remote load allowed

@@ -59,7 +59,7 @@ abstract class BaseExecutorJobWithFailureAndProgress<Input, Output, Failure, Pro
                     isCanceled = isCanceled,
                     isFinished = isFinished,
                     job = this@BaseExecutorJobWithFailureAndProgress,
-                    input = input,
+                    input = this.input,
                     callback = callback
                 )
             )

@@ -7,8 +7,8 @@ import ic.parallel.funs.sleep
 inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgress<Input, Output, Failure, Progress>.run (
 	input: Input,
 	onFailure: (failure: Failure) -> Output,
-	isProgressEnabled: () -> Boolean = { true },
-	onProgress: (progress: Progress) -> Unit
+	noinline isProgressEnabled: () -> Boolean = { true },
+	noinline onProgress: (progress: Progress) -> Unit
 ): Output {
 
 	// Set by the callbacks. It stays InProgress until onSuccess or onFailure fires, possibly

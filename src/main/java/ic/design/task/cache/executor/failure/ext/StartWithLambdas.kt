@@ -2,7 +2,7 @@ package ic.design.task.cache.executor.failure.ext
 
 import ic.design.task.cache.executor.CacheExecutorJobInput
 import ic.design.task.failure.progress.JobWithFailureAndProgress
-import ic.design.task.failure.progress.ext.start
+import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.ifaces.executor.Executor
 import ic.ifaces.executor.defaultCallbackExecutor
 import ic.ifaces.executor.defaultTaskExecutor
@@ -35,7 +35,11 @@ fun <Input, Output, Failure> JobWithFailureAndProgress<
         callbackExecutor,
         input
     ),
-    onFinish = onFinish,
-    onFailure = onFailure,
-    onSuccess = onSuccess
+    callback = JobCallbackWithFailureAndProgress(
+        isProgressEnabled = { false },
+        onProgress = {},
+        onFinish = onFinish,
+        onFailure = onFailure,
+        onSuccess = onSuccess
+    )
 )
