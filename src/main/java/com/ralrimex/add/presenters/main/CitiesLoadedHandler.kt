@@ -16,9 +16,9 @@ internal class CitiesLoadedHandler(
      */
     override fun invoke(cities: List<City>) {
         shopsApi.getShopsInCurrentCity(
-            onNetworkFailure = ShowNetworkFailureToastOnCityLoad,
-            onMessageFromServer = ShowMessageToastOnCityLoad,
-            onServerResponse = ShopsLoadedHandler(presenter, fragment)
+            onNetworkFailure = ShowNetworkFailureToastOnCityUpdate,
+            onServerError = ShowMessageToastOnCityUpdate,
+            onSuccess = ShopsLoadedHandler(presenter, fragment)
         )
     }
 

@@ -17,10 +17,10 @@ internal class ShopsLoadedHandler(
     override fun invoke(shops: Collection<Shop>) {
         presenter.shopsField = shops
         cartApi.getProductsAvailability(
-            ids = cartApi.productsQuantityByProductId.keys.copyToList(),
-            onNetworkFailure = ShowNetworkFailureToastOnProductsLoad,
-            onMessageFromServer = ShowMessageToastOnProductsLoad,
-            onServerResponse = ProductsAvailabilityLoaded(presenter, fragment)
+            productIds = cartApi.productsQuantityByProductId.keys.copyToList(),
+            onNetworkFailure = ProductsNetworkFailureToast,
+            onServerError = ProductsMessageToast,
+            onSuccess = ProductsAvailabilityHandler(presenter, fragment)
         )
     }
 

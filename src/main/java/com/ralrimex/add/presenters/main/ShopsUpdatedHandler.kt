@@ -12,10 +12,10 @@ internal class ShopsUpdatedHandler(private val presenter: MyShoppingCartFragment
         // ProductsAvailabilityUpdated sees the new shops.
         presenter.shopsField = shops
         cartApi.getProductsAvailability(
-            ids = cartApi.productsQuantityByProductId.keys.copyToList(),
+            productIds = cartApi.productsQuantityByProductId.keys.copyToList(),
             onNetworkFailure = ShowNetworkFailureToastOnShopsUpdate,
-            onMessageFromServer = ShowMessageToastOnShopsUpdate,
-            onServerResponse = ProductsAvailabilityUpdated(presenter)
+            onServerError = ShowMessageToastOnShopsUpdate,
+            onSuccess = ProductsAvailabilityUpdated(presenter)
         )
     }
 

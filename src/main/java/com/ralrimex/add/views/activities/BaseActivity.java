@@ -15,6 +15,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Maps a permission name to the listeners waiting on its result. It is filled by
-     * requestForPermissions and drained only by subclasses that handle onRequestPermissionsResult.
+     * requestForPermissions and drained by onRequestPermissionsResult.
      */
     protected Map<String, List<PermissionCheckListener>> pendingPermissions = new HashMap<>();
 
@@ -104,6 +105,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Below API 23 no request is made, so the stored listeners get no callback from this path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{perm}, requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        // Only the first permission in the result is handled. An empty grantResults, as happens
+        // when the request is cancelled, is skipped.
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && pendingPermissions.containsKey(permissions[0])) {
+            List<PermissionCheckListener> list = pendingPermissions.get(permissions[0]);
+
+            // On denial the listeners are told and removed, but the key stays mapped to an empty
+            // list. On grant the whole entry is removed.
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Iterator<PermissionCheckListener> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    PermissionCheckListener listener = iterator.next();
+                    listener.onPermissionDenied();
+                    iterator.remove();
+                }
+            } else {
+                for (PermissionCheckListener listener : list) {
+                    listener.onPermissionEnabled();
+                }
+                pendingPermissions.remove(permissions[0]);
+            }
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ralrimex.add.views.activities;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -18,8 +17,6 @@ import com.ralrimex.add.views.fragments.landing.SMSConfirmationFragment;
 import com.ralrimex.add.views.fragments.landing.SignInFragment;
 import com.ralrimex.add.views.fragments.landing.SignUpFragment;
 
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -108,31 +105,6 @@ public class SplashActivity extends BaseActivity implements ISplashActivityOpts 
     @Override
     protected void initUI() {
         unbinder = ButterKnife.bind(this);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Only the first permission in the result is handled. An empty grantResults, as happens
-        // when the request is cancelled, is skipped.
-        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && pendingPermissions.containsKey(permissions[0])) {
-            List<PermissionCheckListener> list = pendingPermissions.get(permissions[0]);
-
-            // On denial the listeners are told and removed, but the key stays mapped to an empty
-            // list. On grant the whole entry is removed.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                Iterator<PermissionCheckListener> iterator = list.iterator();
-                while (iterator.hasNext()) {
-                    PermissionCheckListener listener = iterator.next();
-                    listener.onPermissionDenied();
-                    iterator.remove();
-                }
-            } else {
-                for (PermissionCheckListener listener : list) {
-                    listener.onPermissionEnabled();
-                }
-                pendingPermissions.remove(permissions[0]);
-            }
-        }
     }
 
     @Override

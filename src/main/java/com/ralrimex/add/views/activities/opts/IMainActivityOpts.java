@@ -100,6 +100,8 @@ public interface IMainActivityOpts {
 
     void startSelectedBookmarkFragment();
 
+    void startSalesAndPromotionsFragment();
+
     void startTourGuideDialog(String title, String text, View toLeftTargetView, Overlay.Style toLeftOverlayStyle, TipTourFragment.DismissDialogListener dismissDialogListener);
 
     void startBrowserUrl(String url);

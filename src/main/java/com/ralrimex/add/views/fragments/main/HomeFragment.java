@@ -531,6 +531,7 @@ public class HomeFragment extends BaseFragment {
                 barCodeContainer = root.findViewById(R.id.barCodeContainer);
                 cardEdges = root.findViewById(R.id.cardEdges);
                 smallCard = root.findViewById(R.id.smallCard);
+                smallCard.setOnClickListener(view -> presenter.onDiscountCardAction());
 
                 bigText.setText(firstWord.length() > 0 ? firstWord : yourLastName);
                 smallText.setText(secondWord.length() > 0 ? secondWord + " " +lastWord : yourFistName);

@@ -1,0 +1,3 @@
+package com.ralrimex.add.io.cart
+
+val cartApi: CartApi get() = getCartApi()

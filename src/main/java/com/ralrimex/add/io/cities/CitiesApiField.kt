@@ -1,0 +1,3 @@
+package com.ralrimex.add.io.cities
+
+val citiesApi: CitiesApi get() = getCitiesApi()

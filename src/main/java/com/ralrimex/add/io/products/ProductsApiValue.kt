@@ -1,0 +1,3 @@
+package com.ralrimex.add.io.products
+
+val productsApi: ProductsApi get() = getProductsApi()

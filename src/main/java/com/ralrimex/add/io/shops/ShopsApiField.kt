@@ -1,0 +1,3 @@
+package com.ralrimex.add.io.shops
+
+val shopsApi: ShopsApi get() = getShopsApi()
