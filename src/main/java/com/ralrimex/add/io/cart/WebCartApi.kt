@@ -41,7 +41,7 @@ object WebCartApi : CartApi {
 
     }
 
-    override fun getProductsQuantityByProductId(): FiniteMap<Long, Int> {
+    override val productsQuantityByProductId: FiniteMap<Long, Int> get() {
         val products =
             realm
                 .where(Drag::class.java)
@@ -86,7 +86,7 @@ object WebCartApi : CartApi {
     }
 
     override fun isCartEmpty(): Boolean {
-        return getProductsQuantityByProductId().count == 0L
+        return productsQuantityByProductId.count == 0L
     }
 
     override fun clearCart() {
@@ -105,7 +105,7 @@ object WebCartApi : CartApi {
         onSuccess: (ProductsAvailability) -> Unit
     ) {
         if (productIds.count == 0L) {
-            onSuccess(ProductsAvailability(branches = EmptyCollection))
+            onSuccess(ProductsAvailability(byShops = EmptyCollection))
             return
         }
         productsAvailabilityCache[productIds]?.let { cachedProductsAvailability ->
@@ -128,10 +128,10 @@ object WebCartApi : CartApi {
         logD("WebCartApi", "REQUEST: $params")
         sendHttpRequest(
             method = "POST",
-            url = "http://shop-api.example:8239/api/getGoodsBalance",
-            body = request,
-            onNetworkFailure = { onNetworkFailure() },
-            onServerError = { response -> onServerError("Server error") },
+            urlString = "http://shop-api.example:8239/api/getGoodsBalance",
+            bodyJson = request,
+            onConnectionFailure = { onNetworkFailure() },
+            onHttpError = { response -> onServerError("Server error") },
             onSuccess = { response ->
                 val body = JsonObject.parseOrThrow(response.bodyAsString)
                 logD("WebCartApi", "RESPONSE: $body")
@@ -139,7 +139,7 @@ object WebCartApi : CartApi {
                 val data_branches = data.getAsJsonArrayOrNull("branches") ?: JsonArray()
                 val productsAvailability =
                     ProductsAvailability(
-                        branches =
+                        byShops =
                             data_branches.map { dataBranch ->
                                 val shopId = (dataBranch as JsonObject).getAsInt64OrNull("i")!!
                                 ProductsAvailability.ByShop(
@@ -152,8 +152,8 @@ object WebCartApi : CartApi {
                                             val priceKop = (priceHrn * 100).toInt()
                                             ProductsAvailability.ProductAvailability(
                                                 productId = productId,
-                                                quantity = quantity,
-                                                priceKop = priceKop
+                                                available = quantity,
+                                                priceUahc = priceKop
                                             )
                                         }
                                 )
@@ -173,7 +173,7 @@ object WebCartApi : CartApi {
         onSuccess: (ProductsAvailability) -> Unit
     ) {
         if (productIds.count == 0L) {
-            onSuccess(ProductsAvailability(branches = EmptyCollection))
+            onSuccess(ProductsAvailability(byShops = EmptyCollection))
             return
         }
         productsAvailabilityCacheByShop[shopId to productIds]?.let { cachedProductsAvailability ->
@@ -196,10 +196,10 @@ object WebCartApi : CartApi {
         logD("WebCartApi", "REQUEST: $params")
         sendHttpRequest(
             method = "POST",
-            url = "http://shop-api.example:8239/api/getGoodsBalance",
-            body = request,
-            onNetworkFailure = { onNetworkFailure() },
-            onServerError = { response -> onServerError("Server error") },
+            urlString = "http://shop-api.example:8239/api/getGoodsBalance",
+            bodyJson = request,
+            onConnectionFailure = { onNetworkFailure() },
+            onHttpError = { response -> onServerError("Server error") },
             onSuccess = { response ->
                 val body = JsonObject.parseOrThrow(response.bodyAsString)
                 logD("WebCartApi", "RESPONSE: $body")
@@ -207,7 +207,7 @@ object WebCartApi : CartApi {
                 val data_branches = data.getAsJsonArrayOrNull("branches") ?: JsonArray()
                 val productsAvailability =
                     ProductsAvailability(
-                        branches =
+                        byShops =
                             data_branches.map { dataBranch ->
                                 val branchShopId = (dataBranch as JsonObject).getAsInt64OrNull("i")!!
                                 ProductsAvailability.ByShop(
@@ -220,8 +220,8 @@ object WebCartApi : CartApi {
                                             val priceKop = (priceHrn * 100).toInt()
                                             ProductsAvailability.ProductAvailability(
                                                 productId = productId,
-                                                quantity = quantity,
-                                                priceKop = priceKop
+                                                available = quantity,
+                                                priceUahc = priceKop
                                             )
                                         }
                                 )

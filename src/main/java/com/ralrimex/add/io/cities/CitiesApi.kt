@@ -13,19 +13,19 @@ interface CitiesApi {
 		onNetworkFailure: () -> Unit,
 		onServerError: (message: String) -> Unit,
 		onSuccess: (cities: Collection<City>) -> Unit,
-	) : Cancelable
+	) : Cancelable?
 
 	fun getCities(
 		onNetworkFailure: () -> Unit,
 		onServerError: (message: String) -> Unit,
 		onSuccess: (cities: List<City>) -> Unit,
-	) : Cancelable
+	) : Cancelable?
 
 	fun getCurrentCity(
 		onNetworkFailure: () -> Unit,
 		onServerError: (message: String) -> Unit,
 		onSuccess: (city: City) -> Unit,
-	) : Cancelable
+	) : Cancelable?
 
 }
 

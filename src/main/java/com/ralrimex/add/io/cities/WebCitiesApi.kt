@@ -48,10 +48,10 @@ object WebCitiesApi : CitiesApi {
 				)
 				logD("WebCitiesApi", "REQUEST: $request")
 				sendHttpRequest(
-					httpMethod = "POST",
-					url = "http://api.example:8239/api/getRegionCities",
-					bodyContent = request,
-					success = {
+					method = "POST",
+					urlString = "http://api.example:8239/api/getRegionCities",
+					bodyJson = request,
+					onSuccess = {
 						val bodyAsString: String = it.bodyAsString
 						val cities: Collection<City> = parseOrThrow(JsonObject, bodyAsString).let {
 							logD("WebCitiesApi", "RESPONSE: $it")
@@ -69,8 +69,8 @@ object WebCitiesApi : CitiesApi {
 						citiesByRegionId[regionId] = cities
 						onSuccess(cities)
 					},
-					serverErrorWithNonEmptyBody = { onServerError("Server error") },
-					exception = onNetworkFailure
+					onHttpError = { onServerError("Server error") },
+					onConnectionFailure = onNetworkFailure
 				)
 			}
 		}

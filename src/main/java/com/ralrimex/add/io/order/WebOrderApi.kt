@@ -36,10 +36,10 @@ object WebOrderApi : OrderApi {
         onSuccess: (orderId: Long) -> Unit
     ) {
 
-        getShopsApi().getShop(shopId, onNetworkFailure, onServerError) { shop: Shop ->
+        getShopsApi().getShop(shopId, onNetworkFailure, onServerError) { shop: Shop? ->
 
             getProductsApi().getProducts(
-                ids = productsQuantityByProductId.keys,
+                productIds = productsQuantityByProductId.keys,
 
                 onNetworkFailure,
                 onServerError
@@ -68,7 +68,7 @@ object WebOrderApi : OrderApi {
                         "customerMiddleName" to customerMiddleName, // customerMiddleName
                         "customerLastName" to customerLastName, // customerLastName
                         "requestDeliveryTypeCode" to "DTC_PICKUP",
-                        "requestDeliveryAddress" to shop.name,
+                        "requestDeliveryAddress" to shop!!.name,
                         "requestComment" to "",
                         "doctorFullName" to "$customerLastName $customerFirstName $customerMiddleName", // customerFullName
                         "customerFranchisingPctg" to 100,
@@ -81,10 +81,10 @@ object WebOrderApi : OrderApi {
 
                 sendHttpRequest(
                     method = "POST",
-                    url = "http://orders.example:8239/api/addRequest",
-                    jsonAsRequestBody = request,
-                    onNetworkFailure = { onNetworkFailure() },
-                    onOtherError = { response: HttpResponse -> onServerError("Server error") },
+                    urlString = "http://orders.example:8239/api/addRequest",
+                    bodyJson = request,
+                    onConnectionFailure = { onNetworkFailure() },
+                    onHttpError = { response: HttpResponse -> onServerError("Server error") },
                 ) { response: HttpResponse ->
 
                     val json: JsonObject = JsonObject.parseOrThrow(response.bodyAsString)

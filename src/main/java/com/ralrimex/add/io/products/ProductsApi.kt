@@ -9,7 +9,7 @@ interface ProductsApi {
         productId : Long,
         onNetworkFailure : () -> Unit,
         onServerError : (message: String) -> Unit,
-        onSuccess : (product: Product?) -> Unit
+        onSuccess : (product: Product) -> Unit
     )
 
     fun getProducts(

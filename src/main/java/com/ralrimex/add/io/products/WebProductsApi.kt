@@ -76,8 +76,8 @@ object WebProductsApi: ProductsApi {
                     val json = try {
                         val responseBody = sendHttpRequestWithJsonBody(
                             method = "POST",
-                            address = "https://shop.example/catalog/getgoodsbyId",
-                            requestJson = JsonObject(
+                            urlString = "https://shop.example/catalog/getgoodsbyId",
+                            bodyJson = JsonObject(
                                 "id" to JsonArray(unknownProductIdsLimit),
                                 "lang" to "ua"
                             )
@@ -170,10 +170,10 @@ object WebProductsApi: ProductsApi {
 
         sendHttpRequestWithJsonObjectBody(
             method = "POST",
-            address = url,
-            requestJson = request,
-            onNetworkFailure = { onNetworkFailure() },
-            onBadResponseCode = { onServerError("Server error") }
+            urlString = url,
+            bodyJson = request,
+            onConnectionFailure = { onNetworkFailure() },
+            onHttpError = { onServerError("Server error") }
         ) { response ->
 
             val responseBody = response.bodyAsString
@@ -233,10 +233,10 @@ object WebProductsApi: ProductsApi {
 
         sendHttpRequestWithJsonObjectBody(
             method = "POST",
-            address = url,
-            requestJson = request,
-            onNetworkFailure = onNetworkFailure,
-            onBadResponseCode = { onServerError("Server error") }
+            urlString = url,
+            bodyJson = request,
+            onConnectionFailure = onNetworkFailure,
+            onHttpError = { onServerError("Server error") }
         ) { response ->
 
             val responseBody = response.bodyAsString

@@ -53,11 +53,11 @@ object WebRegionsApi : RegionsApi {
         sendHttpRequest(
             "POST",
             "http://api.retail.example:8239/api/getRegionsDictionary",
-            body = request,
-            onNetworkFailure = {
+            bodyJson = request,
+            onConnectionFailure = {
                 onNetworkFailure()
             },
-            onServerError = {
+            onHttpError = {
                 onServerError("Server error")
             },
             onSuccess = { response : HttpResponse ->

@@ -19,7 +19,7 @@ internal class LoadAvailabilityForShops(
             cartApi.productsQuantityByProductId.keys,
             onNetworkFailure,
             onServerError,
-            ShopsAvailabilityCallback(onSuccess, allShops)
+            FilterShopsByAvailability(onSuccess, allShops)
         )
     }
 }

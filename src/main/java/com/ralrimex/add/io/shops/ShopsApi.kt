@@ -11,7 +11,7 @@ interface ShopsApi {
         onNetworkFailure : () -> Unit,
         onServerError : (message: String) -> Unit,
         onSuccess : (nearestShop: Shop?) -> Unit
-    ) : Cancelable
+    ) : Cancelable?
 
     fun getNearestShopWithAllProductsAvailable(
         productIds : Collection<Long>,
@@ -45,19 +45,19 @@ interface ShopsApi {
         onNetworkFailure : () -> Unit,
         onServerError : (message: String) -> Unit,
         onSuccess : (shops: List<Shop>) -> Unit
-    ) : Cancelable
+    ) : Cancelable?
 
     fun getShops(
         onNetworkFailure : () -> Unit,
         onServerError : (message: String) -> Unit,
         onSuccess : (shops: List<Shop>) -> Unit
-    ) : Cancelable
+    ) : Cancelable?
 
     fun getShopsInCurrentCity(
         onNetworkFailure : () -> Unit,
         onServerError : (message: String) -> Unit,
         onSuccess : (shopsInCurrentCity: Collection<Shop>) -> Unit
-    ) : Cancelable
+    ) : Cancelable?
 
     fun getShopsInCurrentCityWithAllProductsAvailable(
         productIds : Collection<Long>,

@@ -14,6 +14,7 @@ import ic.network.http.HttpException
 import ic.network.http.sendHttpRequest
 import ic.parallel.funs.doInBackgroundAsTask
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.copy.copyToList
 import ic.struct.list.List
 import ic.struct.list.editable.EditableList
 import ic.struct.set.editable.EditableSet
@@ -36,8 +37,8 @@ object WebShopsApi: ShopsApi {
 		val brandsIds = EditableList<String>()
 		val httpResponse = sendHttpRequest(
 			method = "POST",
-			url = "http://api.shops.example:8239/api/getBranchBrandsDictionary",
-			body = JsonObject(
+			urlString = "http://api.shops.example:8239/api/getBranchBrandsDictionary",
+			bodyJson = JsonObject(
 				"a" to API_KEY,
 				"m" to "getBranchBrandsDictionary",
 				"p" to JsonObject(
@@ -69,8 +70,8 @@ object WebShopsApi: ShopsApi {
 		val shops = EditableList<Shop>()
 		val httpResponse = sendHttpRequest(
 			method = "POST",
-			url = "http://api.shops.example:8239/api/getBranchesDictionary",
-			body = JsonObject(
+			urlString = "http://api.shops.example:8239/api/getBranchesDictionary",
+			bodyJson = JsonObject(
 				"a" to API_KEY,
 				"m" to "getBranchesDictionary",
 				"p" to JsonObject(
@@ -160,10 +161,12 @@ object WebShopsApi: ShopsApi {
 					loadShopsTask = null
 				}
 			}
-			Cancelable {
-				onNetworkFailureWatchers.remove(onNetworkFailure)
-				onServerErrorWatchers.remove(onServerError)
-				onSuccessWatchers.remove(onSuccess)
+			object : Cancelable {
+				override fun cancel() {
+					onNetworkFailureWatchers.remove(onNetworkFailure)
+					onServerErrorWatchers.remove(onServerError)
+					onSuccessWatchers.remove(onSuccess)
+				}
 			}
 		} else {
 			onSuccess(cachedShops)
@@ -249,6 +252,25 @@ object WebShopsApi: ShopsApi {
 
 
 
+
+	// The shops that have every product of the cart in its quantity
+	private fun getShopsWithAllAvailableProducts(
+		onNetworkFailure: () -> Unit,
+		onServerError: (String) -> Unit,
+		onSuccess: (List<Shop>) -> Unit
+	) {
+		getShops(onNetworkFailure, onServerError, LoadAvailabilityForShops(onNetworkFailure, { onServerError(it ?: "") }) { onSuccess(it.copyToList()) })
+	}
+
+	// The shops that have every product of the cart in its quantity, asking only for productIds
+	private fun getShopsWithProduct(
+		productIds: Collection<Long>,
+		onNetworkFailure: () -> Unit,
+		onServerError: (String) -> Unit,
+		onSuccess: (List<Shop>) -> Unit
+	) {
+		getShops(onNetworkFailure, onServerError, LoadAvailabilityForProductIds(productIds, onNetworkFailure, { onServerError(it ?: "") }) { onSuccess(it.copyToList()) })
+	}
 
 	private class ShopsInCurrentCityCallback(
 		val onNetworkFailure: () -> Unit,

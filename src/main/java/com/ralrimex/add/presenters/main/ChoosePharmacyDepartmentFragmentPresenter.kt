@@ -93,17 +93,17 @@ class ChoosePharmacyDepartmentFragmentPresenter: BaseFragmentPresenter<
 		drag: Product?
 	) {
 		shopsApi.getShopsInCurrentCity(
-			failure = { showToast("Network failure") },
-			error = { showToast(it) },
-			success = { allPharmacyDepartments ->
+			onNetworkFailure = { showToast("Network failure") },
+			onServerError = { showToast(it) },
+			onSuccess = { allPharmacyDepartments ->
 				val productsQuantityByProductId =
 					cartApi.productsQuantityByProductId.also { quantityByProductId = it }
 
 				cartApi.getProductsAvailability(
 					productsQuantityByProductId.keys,
-					failure = { showToast("Network failure") },
-					error = { showToast(it) },
-					success = { availability ->
+					onNetworkFailure = { showToast("Network failure") },
+					onServerError = { showToast(it) },
+					onSuccess = { availability ->
 						productsAvailability = availability
 
 						DefaultEditableList<Shop>().also { pharmacyDepartments ->

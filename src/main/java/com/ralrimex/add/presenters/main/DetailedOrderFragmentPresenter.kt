@@ -48,7 +48,7 @@ class DetailedOrderFragmentPresenter : BaseFragmentPresenter<MainActivity, Detai
     }
 
     override fun onDragAction(orderItem: OrderItem) {
-        activity!!.startDetailedDragFragment(orderItem.id.toInt(),null)
+        activity!!.startDetailedDragFragment(orderItem.id,null)
     }
 
     override fun sendFirebaseAnalyticsData() {
@@ -69,12 +69,12 @@ class DetailedOrderFragmentPresenter : BaseFragmentPresenter<MainActivity, Detai
      */
     override fun getBranchById(branchId: Long) {
         shopsApi.getShop(
-            branchId = branchId,
+            shopId = branchId,
             onNetworkFailure = {},
-            onFailure = {},
+            onServerError = {},
             onSuccess = { shop ->
-                pharmacyDepartment = shop
-                fragment?.updateNearestDepartment(shop)
+                pharmacyDepartment = shop ?: return@getShop
+                fragment?.updateNearestDepartment(pharmacyDepartment)
             }
         )
     }
@@ -127,7 +127,7 @@ class DetailedOrderFragmentPresenter : BaseFragmentPresenter<MainActivity, Detai
                     drag.countOnShoppingCart+=1
                     it.copyToRealmOrUpdate(drag)
                 } else  {
-                    val newDrag = Drag(orderItem.id.toInt()).apply {
+                    val newDrag = Drag(orderItem.id).apply {
                         price = orderItem.price
                         imageUrl = orderItem.img
                         countOnShoppingCart = 1

@@ -93,7 +93,7 @@ class MyRemindersFragmentPresenter : BaseFragmentPresenter<MainActivity, MyRemin
                     displayToastAsLongText(it)
                 },
                 { product: Product ->
-                    drag = product
+                    setDrag(product)
                     // Until the product arrives, the copy holds only id and frequency.
                     endCourseDate = reminder.endCourseDate
                     startCourseDate = reminder.startCourseDate

@@ -82,10 +82,10 @@ class SearchFragmentPresenter :
 
 
 	override fun onSearchProductAction(productName : String) = productsApi.searchProducts(
-			searchKey = productName,
+			name = productName,
 			onNetworkFailure = { showToast("Network failure") },
-			onError = { showToast(it) },
-			onNewProductsReceived = { products -> fragment!!.onDataUpdated(products.toListIfNotAlready()) }
+			onServerError = { showToast(it) },
+			onSuccess = { products -> fragment!!.onDataUpdated(products.toListIfNotAlready()) }
 	)
 
 

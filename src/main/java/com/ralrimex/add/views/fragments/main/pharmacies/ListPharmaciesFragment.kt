@@ -54,7 +54,7 @@ class ListPharmaciesFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        toolbar!!.titleText = departmentMap
+        toolbar!!.setTitleText(departmentMap)
         toolbar!!.inflateMenu(R.menu.menu_map)
 
         toolbar!!.tile.letterSpacing = 0.3f

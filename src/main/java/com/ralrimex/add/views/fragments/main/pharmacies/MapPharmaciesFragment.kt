@@ -85,13 +85,13 @@ class MapPharmaciesFragment : BaseFragment(), ClusterManager.OnClusterItemClickL
         task?.cancel()
         task = getShopsApi().getShops(
             cityId,
-            onCancel = {
+            onNetworkFailure = {
                 task = null
             },
-            onIOException = {
+            onServerError = {
                 task = null
             },
-            onComplete = {shops ->
+            onSuccess = {shops ->
                 task = null
                 this.shops = shops
                 putMarkersOnMap()
