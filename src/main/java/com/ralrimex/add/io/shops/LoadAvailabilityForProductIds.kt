@@ -10,7 +10,7 @@ internal class LoadAvailabilityForProductIds(
     private val onNetworkFailure: () -> Unit,
     private val onServerError: (String?) -> Unit,
     private val onSuccess: (filteredShops: Collection<Shop>) -> Unit
-) : (allShops: Collection<Shop>) -> Unit {
+) : (Collection<Shop>) -> Unit {
     override fun invoke(allShops: Collection<Shop>) {
         // Availability is requested only for productIds, but the shop filter still checks every
         // product in the cart against it.

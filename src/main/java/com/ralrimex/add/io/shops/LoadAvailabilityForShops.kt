@@ -13,7 +13,7 @@ internal class LoadAvailabilityForShops(
     private val onNetworkFailure: () -> Unit,
     private val onServerError: (String?) -> Unit,
     private val onSuccess: (allShops: Collection<Shop>) -> Unit
-) : (allShops: Collection<Shop>) -> Unit {
+) : (Collection<Shop>) -> Unit {
     override fun invoke(allShops: Collection<Shop>) {
         cartApi.getProductsAvailability(
             cartApi.productsQuantityByProductId.keys,

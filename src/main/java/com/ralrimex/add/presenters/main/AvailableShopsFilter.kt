@@ -18,7 +18,7 @@ class AvailableShopsFilter(
         if (
             presenter.productsAvailability!!.areAvailable(
                 shopId = shop.id,
-                productsQuantityByProductId = cartApi.productsQuantityByProductId
+                productsQuantityById = cartApi.productsQuantityByProductId
             )
         ) {
             list.add(shop)

@@ -98,7 +98,7 @@ class MyRemindersFragmentPresenter : BaseFragmentPresenter<MainActivity, MyRemin
                     endCourseDate = reminder.endCourseDate
                     startCourseDate = reminder.startCourseDate
                     // Each time is copied too, so the copy shares no managed objects.
-                    takingDragTimes = RealmList<TakingDragTime>().apply {
+                    setTakingDragTimes(RealmList<TakingDragTime>().apply {
                         for (drag in reminder.takingDragTimes) {
                             val tt = TakingDragTime().also {
                                 it.reminderTimeTime = drag.reminderTimeTime
@@ -107,7 +107,7 @@ class MyRemindersFragmentPresenter : BaseFragmentPresenter<MainActivity, MyRemin
                             }
                             add(tt)
                         }
-                    }
+                    })
                     text = reminder.text
                     // The editor opens only after the product loads; on failure only a toast
                     // shows.

@@ -38,6 +38,7 @@ import com.ralrimex.add.views.adapters.RecyclerViewItemDecoration
 import com.ralrimex.add.views.fragments.BaseFragment
 import ic.base.throwables.EmptyException
 import ic.ifaces.cancelable.Cancelable
+import ic.struct.list.ext.reduce.minmax.minBy
 import ic.util.geo.getDistanceInM
 import java.util.Locale
 import javax.inject.Inject
@@ -117,7 +118,7 @@ class DetailedDepartmentFragment : BaseFragment() {
                         "https://blog.example/wp-content/uploads/2009/03/Propety-promotion-feature-Image.jpg",
                         "https://blog.example/wp-content/uploads/2009/03/Propety-promotion-feature-Image.jpg",
                         "https://blog.example/wp-content/uploads/2009/03/Propety-promotion-feature-Image.jpg",
-                        "https://blog.example/wp-content/uploads/2009/03/Propety-promotion-feature-Image.jpg") as MutableList<Any>
+                        "https://blog.example/wp-content/uploads/2009/03/Propety-promotion-feature-Image.jpg")
 
         val adapter = DepartmentPicturesRecyclerViewAdapter(data)
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -135,7 +136,7 @@ class DetailedDepartmentFragment : BaseFragment() {
         val mapFragment = childFragmentManager.findFragmentById(R.id.bluredMap) as SupportMapFragment
         mapFragment.getMapAsync { googleMap ->
             this.googleMap = googleMap
-            googleMap.uiSettings.isAllGesturesEnabled = false
+            googleMap.uiSettings.setAllGesturesEnabled(false)
             // Returning true consumes the tap, so the map skips its default marker-click
             // behaviour.
             this.googleMap.setOnMarkerClickListener {

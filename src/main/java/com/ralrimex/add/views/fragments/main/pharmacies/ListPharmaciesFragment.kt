@@ -98,7 +98,7 @@ class ListPharmaciesFragment : BaseFragment() {
         val manager = LinearLayoutManager(context)
         recyclerView!!.layoutManager = manager
         recyclerView!!.setHasFixedSize(true)
-        adapter.setItemClickListener(object : BaseRecyclerViewItemClickListener<Shop>() {
+        adapter.setItemClickListener(object : BaseRecyclerViewItemClickListener<Shop> {
             override fun onItemClick(itemView: View, position: Int, pharmacyDepartment: Shop, clickType: Int) {
                 presenter!!.onPharmacyDepartmentAction(pharmacyDepartment)
             }

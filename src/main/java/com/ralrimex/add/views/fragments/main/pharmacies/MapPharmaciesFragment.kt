@@ -31,6 +31,7 @@ import com.ralrimex.add.views.activities.MainActivity
 import com.ralrimex.add.views.fragments.BaseFragment
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.list.List
+import ic.struct.list.ext.foreach.forEach
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
