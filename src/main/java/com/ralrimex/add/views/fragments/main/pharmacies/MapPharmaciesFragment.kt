@@ -31,6 +31,7 @@ import com.ralrimex.add.views.activities.MainActivity
 import com.ralrimex.add.views.fragments.BaseFragment
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.list.List
+import ic.struct.list.ext.foreach.forEach
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
@@ -85,13 +86,13 @@ class MapPharmaciesFragment : BaseFragment(), ClusterManager.OnClusterItemClickL
         task?.cancel()
         task = getShopsApi().getShops(
             cityId,
-            onCancel = {
+            onNetworkFailure = {
                 task = null
             },
-            onIOException = {
+            onServerError = {
                 task = null
             },
-            onComplete = {shops ->
+            onSuccess = {shops ->
                 task = null
                 this.shops = shops
                 putMarkersOnMap()
