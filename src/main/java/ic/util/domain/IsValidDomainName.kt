@@ -1,16 +1,14 @@
 package ic.util.domain
 
-import ic.base.kcollections.ext.copy.copyToList
-
 /**
  * Needs two or more non-empty dot-separated labels of ASCII letters only, so digits and hyphens
  * are rejected.
  */
 fun String.isValidDomainName(): Boolean {
 
-	val parts = this.split('.').copyToList()
+	val parts = this.split('.')
 
-	if (parts.length < 2) return false
+	if (parts.size < 2) return false
 
 	for (part in parts) {
 		if (part.isEmpty()) return false

@@ -1,6 +1,5 @@
 package ic.util.email
 
-import ic.base.kcollections.length
 import ic.base.throwables.UnableToParseException
 import ic.util.domain.isValidDomainName
 
@@ -19,7 +18,7 @@ class EmailAddress (
 			// Zero or several '@' characters give a part count other than 2.
 			val parts = string.split('@')
 
-			if (parts.length != 2) throw UnableToParseException
+			if (parts.size != 2) throw UnableToParseException
 			val userName = parts[0]
 			val domain = parts[1]
 

@@ -13,10 +13,10 @@ var defaultLocation = Location(0.0, 0.0)
 var lastKnownLocationTime: Time
 	get() {
 		// Yields epoch start if no time was ever stored.
-		return prefs.getInt64OrNull("time")?.let { Time(it) } ?: Time.epochStart
+		return prefs.getInt64OrNull("time")?.let { Time(it) } ?: Time.EpochStart
 	}
 	private set(value) {
-		prefs.set("time", value.inMs)
+		prefs.set("time", value.epochMs)
 	}
 
 var lastKnownLocation: Location

@@ -4,7 +4,8 @@ import ic.base.throwables.EmptyException
 import ic.ifaces.getter.getter1.Getter1
 import ic.ifaces.lifecycle.closeable.Closeable
 import ic.struct.collection.ext.count.count
-import ic.struct.collection.ext.reduce.getAnyOrThrow
+import ic.struct.collection.ext.foreach.forEach
+import ic.struct.collection.ext.reduce.anyOrThrow
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.finite.FiniteMap
@@ -34,7 +35,7 @@ abstract class Recycler <Key, Value: Any> : Getter1<Value, Key>, Closeable {
                 value
             } else {
                 val value = try {
-                    unusedValues.getAnyOrThrow()
+                    unusedValues.anyOrThrow
                 } catch (e: EmptyException) {
                     throw RuntimeException()
                 }
@@ -63,7 +64,7 @@ abstract class Recycler <Key, Value: Any> : Getter1<Value, Key>, Closeable {
         usedValues.keys.forEach { key ->
             if (!isInUse(key)) {
                 val value = usedValues.get(key)!!
-                usedValues.remove(key)
+                usedValues[key] = null
                 onRelease(value)
                 unusedValues.add(value)
             }

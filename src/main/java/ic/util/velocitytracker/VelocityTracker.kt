@@ -2,7 +2,9 @@ package ic.util.velocitytracker
 
 import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
+import ic.struct.collection.ext.reduce.minmax.findMinByFloat32
 import ic.struct.list.editable.removeAll
+import ic.struct.list.ext.reduce.minmax.findMaxByFloat32
 
 class VelocityTracker (
 	internal val timeThreshold: Float,
@@ -28,8 +30,8 @@ class VelocityTracker (
 	fun calculateVelocity(time: Float): Float {
 		cleanUp(time)
 		if (points.length < 2) return 0f
-		val minPoint = points.minBy { it.time }
-		val maxPoint = points.maxBy { it.time }
+		val minPoint = points.findMinByFloat32 { it.time }
+		val maxPoint = points.findMaxByFloat32 { it.time }
 		val velocity = (maxPoint.position - minPoint.position) / (maxPoint.time - minPoint.time)
 		return when {
 			velocity.isNaN() -> 0f

@@ -11,7 +11,7 @@ fun formatPhoneNumberWithSpaces(
     oldPhoneNumber: String = phoneNumber,
     toEndWithSpace: Boolean = false
 ): String {
-    val digitsBuffer = TextBuffer(); phoneNumber.forEach { if (it.isDigit) digitsBuffer.putCharacter(it) }
+    val digitsBuffer = TextBuffer(); phoneNumber.forEach { if (it.isDigit()) digitsBuffer.putCharacter(it) }
     val digits = digitsBuffer.toString()
     // Over twelve digits, the edit is rejected and oldPhoneNumber returned.
     if (digits.length > 12) return oldPhoneNumber

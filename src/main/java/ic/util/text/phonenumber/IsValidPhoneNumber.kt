@@ -12,7 +12,7 @@ val String?.isValidPhoneNumber: Boolean
         val trimmed = TextBuffer()
             .apply { withoutPlus.forEach { if (it != ' ' && it != '\t' && it != '-') putCharacter(it) } }
             .toString()
-        if (trimmed.any { !it.isDigit }) return false
+        if (trimmed.any { !it.isDigit() }) return false
         if (trimmed.length != 12) return false
         return true
     }

@@ -4,7 +4,7 @@ import ic.base.strings.ext.startsWith
 import ic.text.TextBuffer
 
 fun normalizePhoneNumber(value: String, oldValue: String = value, countryCode: String): String {
-    val digitsBuffer = TextBuffer(); value.forEach { if (it.isDigit) digitsBuffer.putCharacter(it) }
+    val digitsBuffer = TextBuffer(); value.forEach { if (it.isDigit()) digitsBuffer.putCharacter(it) }
     var digits = digitsBuffer.toString()
     // A prefix of the country code, including no digits at all, leaves only the code.
     if (countryCode.startsWith(digits)) digits = ""

@@ -5,9 +5,9 @@ import ic.text.TextBuffer
 @Deprecated("To remove")
 fun normalizePhoneNumber(phoneNumber: String, defaultMask: String? = null): String {
     val defaultNumber = defaultMask?.let {
-        var r = TextBuffer(); it.forEach { if (it.isDigit) r.putCharacter(it) }; r.toString()
+        var r = TextBuffer(); it.forEach { if (it.isDigit()) r.putCharacter(it) }; r.toString()
     }
-    var r = TextBuffer(); phoneNumber.forEach { if (it.isDigit) r.putCharacter(it) }
+    var r = TextBuffer(); phoneNumber.forEach { if (it.isDigit()) r.putCharacter(it) }
     var number = r.toString()
 
     // Keeps the last nine digits and replaces the leading rest when the mask ends with it: mask

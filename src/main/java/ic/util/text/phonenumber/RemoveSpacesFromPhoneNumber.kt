@@ -9,11 +9,11 @@ import ic.text.TextBuffer
 fun removeSpacesFromPhoneNumber(phoneNumber: String): String {
     return if (phoneNumber.startsWith('+')) {
         var r = TextBuffer()
-        phoneNumber.forEach { if (it.isDigit) r.putCharacter(it) }
+        phoneNumber.forEach { if (it.isDigit()) r.putCharacter(it) }
         '+' + r.toString()
     } else {
         var r = TextBuffer()
-        phoneNumber.forEach { if (it.isDigit) r.putCharacter(it) }
+        phoneNumber.forEach { if (it.isDigit()) r.putCharacter(it) }
         r.toString()
     }
 }

@@ -12,11 +12,11 @@ import ic.text.fromstr.TextFromString
  */
 fun DoubleUnquoteText (text: Text): Text {
 
-	if (text.startsWith("\"").not()) {
+	if (text.toString().startsWith("\"").not()) {
 		throw WrongValueException.Runtime("Text '$text' is not starts with '\"'")
 	}
 
-	if (text.endsWith("\"").not()) {
+	if (text.toString().endsWith("\"").not()) {
 		throw WrongValueException.Runtime("Text '$text' is not ends with '\"'")
 	}
 

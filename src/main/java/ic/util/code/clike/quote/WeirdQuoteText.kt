@@ -21,15 +21,15 @@ fun WeirdQuoteText (text: Text): ConcatText {
 	)
 
 	// Backtick, escaped body, backtick, joined with an empty separator.
-	return ConcatText(
-		SequenceFromArray(
+	return object : ConcatText() {
+		override val parts = SequenceFromArray(
 			arrayOf<Text>(
 				TextFromString("`"),
 				TextFromString(innerString),
 				TextFromString("`")
 			)
-		),
-		""
-	)
+		)
+		override val separator = ""
+	}
 
 }

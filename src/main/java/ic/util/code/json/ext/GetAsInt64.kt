@@ -3,7 +3,7 @@ package ic.util.code.json.ext
 import ic.base.escape.skip.Skip
 import ic.base.throwables.UnableToParseException
 import ic.util.code.json.JsonObject
-import ic.util.text.numbers.parseInt64OrThrowUnableToParse
+import ic.base.strings.ext.parse.parseInt64OrThrowUnableToParse
 
 /**
  * Only UnableToParseException becomes null. Any other exception from parsing propagates.

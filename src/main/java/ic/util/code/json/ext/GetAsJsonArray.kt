@@ -8,8 +8,8 @@ import ic.util.code.json.JsonObject
  * A missing key always gives null. A non-array value is wrapped by default, or gives null when
  * toWrapIfWrongType is false.
  */
-fun JsonObject.getAsJsonArrayOrNull (key: String, toWrapIfWrongType: Boolean = true) =
-	(this.get(key) ?: return null).let { json ->
+fun JsonObject.getAsJsonArrayOrNull (key: String, toWrapIfWrongType: Boolean = true) : JsonArray? {
+	return (this.get(key) ?: return null).let { json ->
 		if (toWrapIfWrongType) {
 			when (json) {
 				is JsonArray -> json
@@ -23,6 +23,7 @@ fun JsonObject.getAsJsonArrayOrNull (key: String, toWrapIfWrongType: Boolean = t
 			}
 		}
 	}
+}
 
 
 fun JsonObject.getAsJsonArrayOrNull (key1: String, key2: String) = (

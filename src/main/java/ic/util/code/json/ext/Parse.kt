@@ -3,9 +3,9 @@ package ic.util.code.json.ext
 import ic.base.throwables.UnableToParseException
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
-import ic.util.code.json.impl.JSONArray
-import ic.util.code.json.impl.JSONException
-import ic.util.code.json.impl.JSONObject
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 import ic.util.code.json.impl.JsonArrayFromOrgJson
 import ic.util.code.json.impl.JsonObjectFromOrgJson
 
