@@ -7,6 +7,7 @@ import com.ralrimex.add.model.ProductsAvailability
 import com.ralrimex.add.models.Drag
 import ic.android.network.http.sendHttpRequest
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.count.count
 import ic.struct.collection.empty.EmptyCollection
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.ephemeral.EphemeralValuesMap
@@ -45,7 +46,7 @@ object WebCartApi : CartApi {
         val products =
             realm
                 .where(Drag::class.java)
-                .greaterThan(Drag::countOnShoppingCart.name, 0)
+                .greaterThan("countOnShoppingCart", 0)
                 .findAll()
         return DefaultEditableMap<Long, Int>().also { mutableProductsQuantityByProductId ->
             for (product in products) {
@@ -59,7 +60,7 @@ object WebCartApi : CartApi {
             val product =
                 realm
                     .where(Drag::class.java)
-                    .equalTo(Drag::id.name, productId)
+                    .equalTo("id", productId)
                     .findFirst()
             if (product == null) {
                 realm.copyToRealm(
@@ -79,7 +80,7 @@ object WebCartApi : CartApi {
         realm.executeTransaction { realm ->
             realm
                 .where(Drag::class.java)
-                .equalTo(Drag::id.name, productId)
+                .equalTo("id", productId)
                 .findAll()
                 .deleteAllFromRealm()
         }

@@ -11,7 +11,9 @@ import ic.base.escape.skip.Skip
 import ic.base.throwables.NotExistsException
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.count.count
 import ic.struct.list.List
+import ic.struct.list.ext.reduce.find.find
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.set.editable.default_.DefaultEditableSet
@@ -53,7 +55,7 @@ object WebCitiesApi : CitiesApi {
 					bodyJson = request,
 					onSuccess = {
 						val bodyAsString: String = it.bodyAsString
-						val cities: Collection<City> = parseOrThrow(JsonObject, bodyAsString).let {
+						val cities: Collection<City> = JsonObject.parseOrThrow(bodyAsString).let {
 							logD("WebCitiesApi", "RESPONSE: $it")
 							val array: List<Any?> = it.getAsJsonArrayOrNull("d") ?: JsonArray()
 							DefaultEditableList<City>().apply {
