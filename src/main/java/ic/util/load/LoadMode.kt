@@ -3,31 +3,33 @@ package ic.util.load
 import ic.util.time.duration.Duration
 
 /**
- * Where a cached job takes its output from: expireDurationMs is how old a cached output may be and
- * still be used.
+ * Where a load takes its value from: the cache, the remote source, or one before the other.
  */
 sealed class LoadMode {
 
 	/**
-	 * A fresh enough cached output, else the job.
+	 * A cached value younger than expireDuration is taken; else the source is loaded and cached.
 	 */
-	class CacheFirst (val expireDurationMs: Long = Duration.Forever.inMs) : LoadMode() {
-
-		val expireDuration get() = Duration(expireDurationMs)
-
+	class CacheFirst(val expireDuration: Duration) : LoadMode() {
 		companion object {
-			val Default = CacheFirst()
+			val Default = CacheFirst(Duration.Forever)
 		}
-
 	}
 
 	/**
-	 * The job, else a fresh enough cached output.
+	 * The source is loaded and cached; if it fails, a cached value younger than expireDurationMs
+	 * is taken.
 	 */
-	class RemoteFirst (val expireDurationMs: Long = Duration.Forever.inMs) : LoadMode()
+	class RemoteFirst(val expireDurationMs: Long) : LoadMode()
 
+	/**
+	 * Only a cached value younger than expireDurationMs is taken; the source is never loaded.
+	 */
+	class CacheOnly(val expireDurationMs: Long) : LoadMode()
+
+	/**
+	 * The source is loaded and cached; the cache is never read.
+	 */
 	object RemoteOnly : LoadMode()
-
-	class CacheOnly (val expireDurationMs: Long = Duration.Forever.inMs) : LoadMode()
 
 }
