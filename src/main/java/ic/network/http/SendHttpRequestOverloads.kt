@@ -30,7 +30,7 @@ fun sendHttpRequest(
 ) = sendHttpRequest(
 	HttpRequest(
 		method = method,
-		url = url.toString(),
+		urlString = url.toString(),
 		headers = headers.let {
 			// Content-Type is added only when contentType is given; otherwise headers pass through
 			// unchanged.
@@ -65,7 +65,7 @@ fun sendHttpRequest(
 ) = sendHttpRequest(
 	HttpRequest(
 		method = method,
-		url = try {
+		urlString = try {
 			Url.fromBaseUrlAndParamsOrThrowUnableToParse(
 				baseUrl = baseUrl,
 				params = urlParams
@@ -114,7 +114,7 @@ fun sendHttpRequest(
 ) = sendHttpRequest(
 	HttpRequest(
 		method = method,
-		url = urlString,
+		urlString = urlString,
 		headers = headers
 			.let {
 				if (contentType != null) it + Pair("Content-Type", contentType.name) else it

@@ -24,7 +24,7 @@ fun getJsonArrayFromHttpApi(
 			method = method,
 			urlString = urlString,
 			authorization = authorization,
-			mimeType = MimeType.json,
+			accept = MimeType.Json,
 			bodyJson = bodyJson
 		)
 			.bodyAsString

@@ -81,7 +81,7 @@ internal object JvmHttpClient : HttpClient {
 
 				val response = ConstantHttpResponse(
 					status = code,
-					mime = MimeType.html,
+					mime = MimeType.Html,
 					charset = Charset.defaultHttp,
 					headers = options,
 					body = byteBuffer

@@ -28,8 +28,8 @@ fun requestOAuth1AccessToken (
             method = "POST",
             url,
             consumerKey,
-            temporaryOAuthToken = temporaryOAuthToken,
-            urlParamsFromBody = FiniteMap(
+            oAuthToken = temporaryOAuthToken,
+            body = FiniteMap(
                     "oauth_token" to temporaryOAuthToken.token,
                     "oauth_verifier" to oAuthVerifier
             )
