@@ -51,7 +51,7 @@ fun sendHttpRequest (
 		if (e.response.statusCode == 308) {
 			e.response.headers["Location"]?.let { location ->
 				return sendHttpRequest(
-					request.copy(url = location),
+					request.copy(urlString = location),
 					connectTimeoutMs,
 					readTimeoutMs,
 					toIgnoreTrustCertificate,

@@ -37,7 +37,7 @@ fun sendHttpRequest(
 	httpErrorLogLevel: LogLevel = LogLevel.Warning
 ) : HttpResponse {
 	// Content-Type is JSON exactly when there is a body to describe.
-	val contentType: MimeType? = bodyJson?.let { MimeType.json }
+	val contentType: MimeType? = bodyJson?.let { MimeType.Json }
 
 	val url = try {
 		Url.parseOrThrowUnableToParse(urlString)
@@ -55,7 +55,7 @@ fun sendHttpRequest(
 	return sendHttpRequest(
 		HttpRequest(
 			method = method,
-			url = url.toString(),
+			urlString = url.toString(),
 			headers = headers
 				.let { if (contentType != null) it + Pair("Content-Type", contentType.name) else it }
 				.let { if (authorization != null) it + Pair("Authorization", authorization.asHeaderString) else it }
@@ -92,7 +92,7 @@ fun sendHttpRequest(
 	connectionFailureLogLevel: LogLevel = LogLevel.Info,
 	httpErrorLogLevel: LogLevel = LogLevel.Warning
 ) : HttpResponse {
-	val contentType: MimeType? = bodyJson?.let { MimeType.json }
+	val contentType: MimeType? = bodyJson?.let { MimeType.Json }
 
 	val url = try {
 		Url.fromBaseUrlAndParamsOrThrowUnableToParse(
@@ -111,7 +111,7 @@ fun sendHttpRequest(
 	return sendHttpRequest(
 		HttpRequest(
 			method = method,
-			url = url.toString(),
+			urlString = url.toString(),
 			headers = headers
 				.let { if (contentType != null) it + Pair("Content-Type", contentType.name) else it }
 				.let { if (authorization != null) it + Pair("Authorization", authorization.asHeaderString) else it }

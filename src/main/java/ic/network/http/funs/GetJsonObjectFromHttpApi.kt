@@ -28,7 +28,7 @@ fun getJsonObjectFromHttpApi(
 			method = method,
 			urlString = urlString,
 			authorization = authorization,
-			mimeType = MimeType.json,
+			accept = MimeType.Json,
 			headers = headers,
 			bodyJson = bodyJson
 		)
@@ -61,7 +61,7 @@ fun getJsonObjectFromHttpApi(
 			baseUrl = baseUrl,
 			urlParams = urlParams,
 			authorization = authorization,
-			mimeType = MimeType.json,
+			accept = MimeType.Json,
 			headers = headers,
 			bodyJson = bodyJson,
 			successLogLevel = successLogLevel,

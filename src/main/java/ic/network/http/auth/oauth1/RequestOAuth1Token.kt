@@ -25,8 +25,8 @@ fun requestOAuth1Token (
     val response = sendHttpRequestWithOAuth1Authorization(
             url = url,
             consumerKey = consumerKey,
-            temporaryOAuthToken = null,
-            callbackUrl = callbackUrl
+            oAuthToken = null,
+            callback = callbackUrl
     )
     val responseBody = response.bodyAsString
     // Rethrown as a runtime exception because UnableToParseException is not declared in @Throws.
