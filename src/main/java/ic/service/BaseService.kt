@@ -9,6 +9,7 @@ import ic.parallel.funs.sleep
 import ic.parallel.mutex.Mutex
 import ic.parallel.mutex.Synchronized
 import ic.service.impl.Scheduled
+import ic.parallel.mutex.synchronized
 
 abstract class BaseService (
 
@@ -67,7 +68,7 @@ abstract class BaseService (
 
 	final override fun stopNonBlockingOrThrowNotNeeded() {
 		try {
-			stateMutex.use {
+			stateMutex.synchronized {
 				onStopNonBlockingOrThrow()
 			}
 			implementStopNonBlocking()
@@ -86,7 +87,7 @@ abstract class BaseService (
 	}
 
 	final override fun waitFor() {
-		stateMutex.use {
+		stateMutex.synchronized {
 			try {
 				onStartWaitingOrThrowNotNeeded()
 			} catch (notNeeded: NotNeededException) {

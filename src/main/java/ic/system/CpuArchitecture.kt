@@ -7,7 +7,7 @@ sealed class CpuArchitecture {
 
 	companion object {
 
-		val runtime get() = AndroidBasePlatform.systemEngine.cpuArchitecture
+		val runtime get() = AndroidBasePlatform.getSystemEngine().cpuArchitecture
 
 		/**
 		 * Builds a new list on every access; only X86_64 is listed.

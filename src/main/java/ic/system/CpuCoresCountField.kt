@@ -5,4 +5,4 @@ import ic.base.platform.AndroidBasePlatform
 /**
  * Read from the platform system engine on each access, not cached.
  */
-val cpuCoresCount get() = AndroidBasePlatform.systemEngine.cpuCoresCount
+val cpuCoresCount get() = AndroidBasePlatform.getSystemEngine().cpuCoresCount

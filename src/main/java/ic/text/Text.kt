@@ -12,6 +12,8 @@ interface Text {
 	 */
 	val length: Int get() = toString().length
 
+	fun isEmpty() = length == 0
+
 	fun newIterator(): TextInput
 
 	companion object

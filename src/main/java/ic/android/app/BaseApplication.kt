@@ -11,7 +11,7 @@ import ic.app.tier.tier as globalTier
 import ic.network.http.cookies.AndroidPersistentCookieStore
 import ic.network.http.cookies.enableCookies
 import ic.struct.map.finite.FiniteMap
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 import ic.util.geo.Location
 import ic.util.geo.defaultLocation
 import ic.util.time.Time
@@ -59,14 +59,14 @@ abstract class BaseApplication: MultiDexApplication() {
 	 */
 	final override fun onCreate() {
 		super.onCreate()
-		setThisAppOrNull(this)
+		thisAppOrNull = this
 		// The stored value reads as 0 until it has been written once, so a cleared preference
 		// store counts as a first launch again.
 		val isFirstLaunch = firstLaunchTime == Time(0)
 		if (isFirstLaunch) {
 			// Written before the first-launch hooks run, so if one of them throws, the next start
 			// no longer counts as a first launch.
-			firstLaunchTime = Time(getCurrentEpochTimeMs())
+			firstLaunchTime = Time(currentEpochTimeMs)
 		}
 		// A null tier leaves the global tier as it was.
 		tier?.let { globalTier = it }
@@ -89,7 +89,7 @@ abstract class BaseApplication: MultiDexApplication() {
 	var firstLaunchTime: Time
 		get() = Time(getPrefInt64Or("BaseApplication", "firstLaunchTimeMillis", 0))
 		private set(firstLaunchTime) {
-			setPrefInt64("BaseApplication", "firstLaunchTimeMillis", firstLaunchTime.millis)
+			setPrefInt64("BaseApplication", "firstLaunchTimeMillis", firstLaunchTime.epochMs)
 		}
 
 

@@ -10,7 +10,7 @@ import ic.storage.prefs.Prefs
  * Platform backend reached through BasePlatform.appEngine, supplying resources, tiers, folders and
  * prefs.
  */
-internal abstract class AppEngine internal constructor() {
+abstract class AppEngine internal constructor() {
 
 
     abstract val resources: Resources

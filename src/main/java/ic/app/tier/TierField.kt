@@ -12,12 +12,12 @@ var tier: Tier
         // Order: cached value, the running app's tier, tierString, then the engine default;
         // "stage" also maps to Development.
         return cached ?: (
-                runtimeAppOrNull?.thisTier ?: when (tierString) {
+                runtimeAppOrNull?.thisTier ?: when ((AndroidBasePlatform as BasePlatform).getAppEngine().tierString) {
                     "prod" -> Tier.Production
                     "dev" -> Tier.Development
                     "stage" -> Tier.Development
                     "debug" -> Tier.Debug
-                    else -> (AndroidBasePlatform as BasePlatform).appEngine.defaultTier
+                    else -> (AndroidBasePlatform as BasePlatform).getAppEngine().defaultTier
                 }
                 ).also { cached = it }
     }

@@ -4,6 +4,7 @@ import ic.android.app.isDebug
 import ic.android.app.thisApp
 import ic.app.impl.AppEngine
 import ic.app.res.impl.AndroidResources
+import ic.app.res.impl.Resources
 import ic.app.tier.Tier
 import ic.base.throwables.AlreadyExistsException
 import ic.base.throwables.NotExistsException
@@ -12,13 +13,13 @@ import ic.storage.fs.FsEntry
 import ic.storage.fs.local.impl.JvmDirectory
 import ic.storage.prefs.AndroidPrefs
 import ic.struct.value.Val
-import ic.struct.value.cached.CachedVal
+import ic.struct.value.cached.Cached
 
 object AndroidAppEngine : AppEngine() {
 
-	override fun getResources() = AndroidResources
+	override val resources: Resources get() = AndroidResources
 
-	override fun getDefaultTier() = if (isDebug) Tier.Debug else Tier.Production
+	override val defaultTier get() = if (isDebug) Tier.Debug else Tier.Production
 
 	override fun initPrivateFolder() = JvmDirectory(thisApp.filesDir)
 
@@ -26,7 +27,7 @@ object AndroidAppEngine : AppEngine() {
 	 * The !! throws if Android reports no external files directory, for example when shared
 	 * storage is unavailable.
 	 */
-	private val externalFilesFolderVal: Val<JvmDirectory> = CachedVal {
+	private val externalFilesFolderVal: Val<JvmDirectory> = Cached {
 		JvmDirectory(thisApp.getExternalFilesDir(null)!!)
 	}
 
@@ -80,6 +81,6 @@ object AndroidAppEngine : AppEngine() {
 
 	override fun createPrefs(prefsName: String) = AndroidPrefs(prefsName)
 
-	override fun getTierString(): String? = null
+	override val tierString: String? get() = null
 
 }

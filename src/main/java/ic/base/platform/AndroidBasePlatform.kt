@@ -1,10 +1,13 @@
 package ic.base.platform
 
 import ic.network.impl.AndroidNetworkEngine
+import ic.network.impl.NetworkEngine
 import ic.parallel.impl.AndroidParallelEngine
 import ic.system.impl.AndroidSystemEngine
+import ic.system.impl.SystemEngine
 import ic.util.analytics.impl.AndroidAnalyticsEngine
 import ic.util.log.AndroidLogger
+import ic.util.log.Logger
 
 /**
  * Platform binding for Android. Engines not overridden here come from JvmBasePlatform.
@@ -13,11 +16,11 @@ object AndroidBasePlatform : JvmBasePlatform() {
 
 	override val platformType get() = PlatformType.Jvm.Android
 
-	override fun getNetworkEngine() = AndroidNetworkEngine
+	override fun getNetworkEngine(): NetworkEngine = AndroidNetworkEngine
 
-	override fun getSystemEngine() = AndroidSystemEngine
+	override fun getSystemEngine(): SystemEngine = AndroidSystemEngine
 
-	override fun getGlobalLogger() = AndroidLogger
+	override fun getGlobalLogger(): Logger = AndroidLogger
 
 	override fun getParallelEngine() = AndroidParallelEngine
 

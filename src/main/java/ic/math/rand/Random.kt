@@ -1,6 +1,6 @@
 package ic.math.rand
 
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 import kotlin.random.Random as KotlinRandom
 
 class Random {
@@ -13,7 +13,7 @@ class Random {
 
     constructor () {
         // Instances created within the same millisecond produce identical sequences.
-        val startTimestamp = getCurrentEpochTimeMs()
+        val startTimestamp = currentEpochTimeMs
         val startTimestampAsLong = startTimestamp.toLong()
         kotlinRandom = KotlinRandom(startTimestampAsLong)
     }

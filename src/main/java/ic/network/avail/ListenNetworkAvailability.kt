@@ -9,7 +9,7 @@ fun listenNetworkAvailability (
 	toCallAtOnce: Boolean
 ) : Task {
 
-	return BasePlatform.networkEngine.listenNetworkAvailability(
+	return AndroidBasePlatform.getNetworkEngine().listenNetworkAvailability(
 		toCallAtOnce,
 		callback
 	)

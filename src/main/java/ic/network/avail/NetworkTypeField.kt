@@ -3,4 +3,4 @@ package ic.network.avail
 import ic.base.platform.AndroidBasePlatform
 import ic.base.platform.BasePlatform
 
-val networkType : NetworkType? get() = BasePlatform.networkEngine.networkType
+val networkType : NetworkType? get() = AndroidBasePlatform.getNetworkEngine().getNetworkType()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import ic.android.app.getThisApp
+import ic.android.app.thisApp
 import ic.design.task.Task
 import ic.network.avail.NetworkAvailabilityCallback
 import ic.network.avail.NetworkType
@@ -18,7 +18,7 @@ internal object AndroidNetworkEngine : JvmNetworkEngine() {
      * counts as Wired.
      */
     override fun getNetworkType(): NetworkType? {
-        val connectivityManager = getThisApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return null
+        val connectivityManager = thisApp.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return null
         val activeNetworkInfo: NetworkInfo = connectivityManager.activeNetworkInfo ?: return null
         return when (activeNetworkInfo.type) {
             ConnectivityManager.TYPE_WIFI -> NetworkType.WiFi
@@ -56,7 +56,7 @@ internal object AndroidNetworkEngine : JvmNetworkEngine() {
             }
         }
 
-        getThisApp().registerReceiver(
+        thisApp.registerReceiver(
             receiver,
             IntentFilter().apply {
                 addAction(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -66,7 +66,7 @@ internal object AndroidNetworkEngine : JvmNetworkEngine() {
         // Run this once only. Unregistering a receiver that is no longer registered makes Android
         // throw.
         return Task {
-            getThisApp().unregisterReceiver(receiver)
+            thisApp.unregisterReceiver(receiver)
         }
 
     }

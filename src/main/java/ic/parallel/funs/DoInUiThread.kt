@@ -9,7 +9,7 @@ import ic.ifaces.cancelable.Cancelable
  */
 @Suppress("FunctionName")
 public inline fun doInUiThread(action: Action): Cancelable {
-    return AndroidBasePlatform.parallelEngine.doInUiThread(action)
+    return AndroidBasePlatform.getParallelEngine().doInUiThread(action)
 }
 
 /**

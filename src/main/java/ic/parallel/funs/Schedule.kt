@@ -8,14 +8,14 @@ import kotlin.time.Duration
 /**
  * The engine takes the action first and the delay second.
  */
-public inline fun schedule(delayMs: Long, action: Action): Cancelable {
-    return AndroidBasePlatform.parallelEngine.schedule(
+public inline fun schedule(delayMs: Long, action: Action): Cancelable? {
+    return AndroidBasePlatform.getParallelEngine().schedule(
         action,
         delayMs
     )
 }
 
-public inline fun schedule(delayMs: Long, noinline action: () -> Unit): Cancelable {
+public inline fun schedule(delayMs: Long, noinline action: () -> Unit): Cancelable? {
     return schedule(
         delayMs = delayMs,
         action = Action(action)
@@ -25,7 +25,7 @@ public inline fun schedule(delayMs: Long, noinline action: () -> Unit): Cancelab
 /**
  * Truncates to whole milliseconds, e.g. 1.9 ms becomes 1 ms.
  */
-public inline fun schedule(delay: Duration, noinline action: () -> Unit): Cancelable {
+public inline fun schedule(delay: Duration, noinline action: () -> Unit): Cancelable? {
     return schedule(
         delayMs = delay.inWholeMilliseconds,
         action = Action(action)

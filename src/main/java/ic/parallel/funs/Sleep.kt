@@ -1,10 +1,10 @@
 package ic.parallel.funs
 
 import ic.base.platform.AndroidBasePlatform
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 
 fun sleep(durationMs: Long) {
-	AndroidBasePlatform.parallelEngine.sleep(durationMs)
+	AndroidBasePlatform.getParallelEngine().sleep(durationMs)
 }
 
 
@@ -39,9 +39,9 @@ inline fun sleepWhile(
 	// The deadline is fixed once. Each pass checks the condition before the deadline, so a
 	// condition already met finishes even with a zero timeout, and a wait may overrun timeoutMs by
 	// up to one step.
-	val endMs = getCurrentEpochTimeMs() + timeoutMs
+	val endMs = currentEpochTimeMs + timeoutMs
 	while (condition()) {
-		if (getCurrentEpochTimeMs() >= endMs) {
+		if (currentEpochTimeMs >= endMs) {
 			onTimeout.invoke()
 			return
 		}
@@ -58,9 +58,9 @@ inline fun sleepTill(
 	onFinish: () -> Unit,
 	crossinline condition: () -> Boolean
 ) {
-	val endMs = getCurrentEpochTimeMs() + timeoutMs
+	val endMs = currentEpochTimeMs + timeoutMs
 	while (!condition()) {
-		if (getCurrentEpochTimeMs() >= endMs) {
+		if (currentEpochTimeMs >= endMs) {
 			onTimeout.invoke()
 			return
 		}

@@ -5,12 +5,13 @@ import ic.android.util.handler.globalHandler
 import ic.android.util.handler.post
 import ic.ifaces.action.Action
 import ic.ifaces.cancelable.Cancelable
+import ic.ifaces.executor.Executor
 import kotlin.jvm.internal.Ref
 
 object AndroidParallelEngine: JvmParallelEngine() {
 
 	@Deprecated("Use doInUiThread")
-	override val defaultCallbackExecutor get() = UiThreadExecutor
+	override val defaultCallbackExecutor: Executor get() = UiThreadExecutor
 
 	override fun doInUiThread(action: Action) = post(action)
 

@@ -4,6 +4,7 @@ import ic.ifaces.action.Action
 import ic.ifaces.cancelable.Cancelable
 import ic.ifaces.executor.Executor
 import ic.ifaces.stoppable.Stoppable
+import ic.ifaces.stoppable.ext.stopNonBlockingIfNeeded
 import ic.parallel.mutex.Mutex
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +34,7 @@ internal class ScheduledTaskAction(
 internal class ScheduledTask(
 	private val mutex: Mutex,
 	private val isCanceled: Ref.BooleanRef,
-	private val stoppable: Stoppable
+	private val stoppable: Stoppable?
 ): Cancelable {
 	override fun cancel() {
 		mutex.seize()
@@ -42,7 +43,7 @@ internal class ScheduledTask(
 			// callback's check.
 			if (isCanceled.element) return
 			isCanceled.element = true
-			stoppable.stop()
+			stoppable?.stopNonBlockingIfNeeded()
 		} finally {
 			mutex.release()
 		}

@@ -9,7 +9,7 @@ abstract class Thread : NonBlockingStartService(false) {
 	/**
 	 * Bound to this thread at construction by the platform's parallel engine.
 	 */
-	private val implementation : ThreadImplementation = AndroidBasePlatform.parallelEngine.createThreadImplementation(this)
+	private val implementation : ThreadImplementation = AndroidBasePlatform.getParallelEngine().createThreadImplementation(this)
 
 	protected abstract fun toDoInBackground()
 

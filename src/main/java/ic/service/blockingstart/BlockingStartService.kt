@@ -24,6 +24,7 @@ import ic.service.impl.throwWaitingForStart
 import ic.service.impl.throwWaitingForStop
 import ic.service.impl.throwWrongStateError
 import ic.service.impl.throwWrongStateRuntime
+import ic.parallel.mutex.synchronized
 
 abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusable = isReusable) {
 
@@ -72,6 +73,7 @@ abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusab
 			}
 			StartingNonBlocking -> {
 				state = StartingToStopAgain
+				throw Scheduled
 			}
 			StartingToStopAgain -> {
 				throw NotNeededException
@@ -125,7 +127,7 @@ abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusab
 	@Blocking
 	final override fun startBlockingOrThrowNotNeeded() {
 
-		stateMutex.use {
+		stateMutex.synchronized {
 			when (state) {
 				ReadyToStart -> {
 					state = StartingBlocking
@@ -148,7 +150,7 @@ abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusab
 
 		try {
 			implementStartBlocking()
-			stateMutex.use {
+			stateMutex.synchronized {
 				when (state) {
 					ReadyToStart -> {
 
@@ -166,7 +168,7 @@ abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusab
 				}
 			}
 		} catch (exception: Throwable) {
-			stateMutex.use {
+			stateMutex.synchronized {
 				state = ReadyToStart
 			}
 			if (exception is Exception) {
@@ -178,7 +180,7 @@ abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusab
 
 
 	final override fun startNonBlockingOrThrowNotNeeded() {
-		stateMutex.use {
+		stateMutex.synchronized {
 			when (state) {
 				ReadyToStart -> {
 					state = StartingNonBlocking
@@ -209,7 +211,7 @@ abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusab
 
 
 	override fun notifyFinished() {
-		stateMutex.use {
+		stateMutex.synchronized {
 			when (state) {
 				ReadyToStart -> {
 					throwWrongStateRuntime(state)

@@ -7,6 +7,7 @@ import ic.parallel.mutex.Synchronized
 import ic.parallel.mutex.synchronized
 import ic.service.BaseService
 import ic.service.impl.Scheduled
+import ic.service.impl.ignoreWhenBranchContainsOnlyStatements
 import ic.service.impl.isWaitingForStop
 import ic.service.impl.throwCantWait
 import ic.service.impl.throwNotReusable
@@ -22,7 +23,7 @@ abstract class NonBlockingStartService (
 	isReusable: Boolean
 ) : BaseService(isReusable) {
 
-	internal var state: State = State.ReadyToStart
+	private var state: State = State.ReadyToStart
 
 	final override val isOpen: Boolean get() = state.isOpen
 	final override val isWorking: Boolean get() = state.isWorking

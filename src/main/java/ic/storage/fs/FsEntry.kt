@@ -1,21 +1,23 @@
 package ic.storage.fs
 
+import ic.util.time.Time
+
 /**
- * parent is non-nullable, so every implementation must return some Directory.
+ * parent is null for the root.
  */
 interface FsEntry {
 
-	val parent: Directory
+	val parent: Directory?
 
 	val absolutePath: String
 
 	val name: String
 
-	val sizeInBytes: Long
+	fun getSizeInBytes(): Long
 
-	val modifiedAt: Long
+	val modifiedAt: Time
 
-	val freeSpaceInBytes: Long
+	fun getFreeSpaceInBytes(): Long
 
 	fun remove()
 

@@ -6,5 +6,5 @@ import ic.base.platform.AndroidBasePlatform
  * Every call reads the engine held by AndroidBasePlatform; nothing is cached here.
  */
 fun getStorageEngine(): StorageEngine {
-    return AndroidBasePlatform.storageEngine
+    return AndroidBasePlatform.getStorageEngine()
 }

@@ -1,7 +1,7 @@
 package ic.storage.prefs
 
 import android.content.SharedPreferences
-import ic.android.app.getThisApp
+import ic.android.app.thisApp
 import ic.base.throwables.NotSupportedException
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
@@ -15,7 +15,7 @@ class AndroidPrefs(private val prefsName: String) : Prefs {
     private val sharedPreferences: SharedPreferences by lazy {
         // Mode 0 is Context.MODE_PRIVATE. The file opens lazily on first access, so the app must
         // be available by then.
-        getThisApp().getSharedPreferences(prefsName, 0)
+        thisApp.getSharedPreferences(prefsName, 0)
     }
 
     /**

@@ -7,4 +7,8 @@ interface Val<out Value> : () -> Value {
 	 */
 	override fun invoke (): Value = value
 	val valueOrNull: Value? get() = value
+	/**
+	 * Lets a Val back a property: val x by someVal.
+	 */
+	operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): Value = value
 }

@@ -2,7 +2,7 @@ package ic.system.funs
 
 import ic.base.platform.AndroidBasePlatform
 
-val currentEpochTimeMs get() = AndroidBasePlatform.systemEngine.currentEpochTimeMs
+val currentEpochTimeMs get() = AndroidBasePlatform.getSystemEngine().currentEpochTimeMs
 
 /**
  * Integer division truncates, so 1999 ms gives 1 s.

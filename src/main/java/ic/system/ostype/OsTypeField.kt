@@ -8,6 +8,6 @@ import ic.struct.value.cached.CachedVal
  */
 val osType: OsType by object: CachedVal<OsType>() {
 
-	override fun initValue (): OsType = AndroidBasePlatform.systemEngine.osType
+	override fun initValue (): OsType = AndroidBasePlatform.getSystemEngine().osType
 
 }

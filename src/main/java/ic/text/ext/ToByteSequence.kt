@@ -10,11 +10,10 @@ import ic.util.text.charset.ext.stringToByteArray
  * Encodes the whole text into one byte array, UTF-8 unless given.
  */
 fun Text.toByteSequence(
-	charset: Charset = Charset.utf8
+	charset: Charset = Charset.Utf8
 ) : ByteSequence =
 	ByteSequenceFromByteArray(
-		stringToByteArray(
-			charset = charset,
+		charset.stringToByteArray(
 			string = toString()
 		)
 	)

@@ -21,5 +21,5 @@ fun trackEvent(eventName: String, vararg params: Pair<String, String>) {
         }
     }
     // Forwarded to analytics whether or not debug logging is enabled.
-    AndroidBasePlatform.analyticsEngine.trackEvent(eventName, *params);
+    AndroidBasePlatform.getAnalyticsEngine().trackEvent(eventName, *params);
 }

@@ -21,5 +21,5 @@ fun trackScreenEnd(screenName: String) {
         }
     }
     // Forwarded to analytics whether or not debug logging is enabled.
-    AndroidBasePlatform.analyticsEngine.trackScreenEnd(screenName);
+    AndroidBasePlatform.getAnalyticsEngine().trackScreenEnd(screenName);
 }

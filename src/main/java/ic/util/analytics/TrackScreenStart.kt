@@ -21,5 +21,5 @@ fun trackScreenStart(screenName: String) {
         }
     }
     // Forwarded to analytics whether or not debug logging is enabled.
-    AndroidBasePlatform.analyticsEngine.trackScreenStart(screenName);
+    AndroidBasePlatform.getAnalyticsEngine().trackScreenStart(screenName);
 }

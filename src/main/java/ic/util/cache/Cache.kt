@@ -10,7 +10,7 @@ import ic.parallel.mutex.Synchronized
 import ic.parallel.thread.Thread
 import ic.struct.set.editable.EditableSet
 import ic.struct.set.editable.default_.DefaultEditableSet
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 import ic.util.log.LogLevel
 import ic.util.log.globalLogger
 import ic.util.time.Time
@@ -60,7 +60,7 @@ abstract class Cache<Key, Value> : Emptiable {
         mutex.seize()
         try {
             val time = getTimeOrThrow(key)
-            val currentTime = Time(getCurrentEpochTimeMs())
+            val currentTime = Time(currentEpochTimeMs)
             // An entry whose age equals maxAge already counts as missing. For example, stored at
             // 1000 ms, read at 6000 ms with maxAge 5 s gives an age of 5000 ms, which throws.
             if (currentTime - time >= maxAge) throw NotExistsException

@@ -3,7 +3,7 @@ package ic.util.cache
 import ic.base.throwables.NotExistsException
 import ic.parallel.mutex.Synchronized
 import ic.struct.map.ephemeral.EphemeralValuesMap
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 import ic.util.time.Time
 
 open class RamCache<Key, Value> : Cache<Key, Value>() {
@@ -17,7 +17,7 @@ open class RamCache<Key, Value> : Cache<Key, Value>() {
      * isDiscarded.
      */
     private inner class State (val value: Value) {
-        val time = Time(getCurrentEpochTimeMs())
+        val time = Time(currentEpochTimeMs)
         var isDiscarded = false
     }
 

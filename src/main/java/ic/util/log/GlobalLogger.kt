@@ -6,4 +6,4 @@ import ic.base.platform.BasePlatform
 /**
  * Read on every call, so logging always goes to the platform's current logger.
  */
-internal val globalLogger get() = (AndroidBasePlatform as BasePlatform).globalLogger
+@PublishedApi internal val globalLogger get() = (AndroidBasePlatform as BasePlatform).getGlobalLogger()

@@ -1,5 +1,7 @@
 package ic.util.log
 
+import ic.parallel.mutex.synchronized
+
 // The value is only obtained and formatted when the level is enabled
 private fun Logger.implementLog (
 	level: LogLevel, tag: String, getValue: () -> Any?
@@ -16,7 +18,7 @@ private fun Logger.implementLog (
 	}
 	else value.toString()
 	// Calls to the logger's implementLog run one at a time under this mutex.
-	mutex.runSynchronized {
+	mutex.synchronized {
 		implementLog (
 			level = level,
 			tag = tag,

@@ -1,6 +1,6 @@
 package ic.util.log
 
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 
 inline fun <Result> logTime(
     level: LogLevel,
@@ -8,13 +8,13 @@ inline fun <Result> logTime(
     crossinline getMessage: () -> Any,
     action: () -> Result
 ): Result {
-    val start = getCurrentEpochTimeMs()
+    val start = currentEpochTimeMs
     // The time is logged in finally, so it is recorded even when action throws, and the exception
     // still reaches the caller.
     return try {
         action()
     } finally {
-        val timeMs = getCurrentEpochTimeMs() - start
+        val timeMs = currentEpochTimeMs - start
         val logger = globalLogger
         logger.log(level, tag) { "${getMessage()} : $timeMs ms" }
     }
@@ -30,11 +30,11 @@ inline fun <Result> logDTime(
     action: () -> Result
 ): Result {
     val level = LogLevel.Debug
-    val start = getCurrentEpochTimeMs()
+    val start = currentEpochTimeMs
     return try {
         action()
     } finally {
-        val timeMs = getCurrentEpochTimeMs() - start
+        val timeMs = currentEpochTimeMs - start
         val logger = globalLogger
         logger.log(level, tag) { "${getMessage()} : $timeMs ms" }
     }

@@ -5,6 +5,7 @@ import ic.app.tier.tier
 import ic.ifaces.mutable.Mutable
 import ic.parallel.mutex.Mutex
 import ic.parallel.mutex.Synchronized
+import ic.parallel.mutex.synchronized
 
 
 abstract class Logger : Mutable {
@@ -79,7 +80,7 @@ abstract class Logger : Mutable {
                 else { value.toString() }
             // The message is built outside the lock, so only implementLog is serialized on this
             // logger.
-            mutex.withLock {
+            mutex.synchronized {
                 implementLog(level, tag, message)
             }
         }

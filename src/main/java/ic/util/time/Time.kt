@@ -1,7 +1,9 @@
 package ic.util.time
 
 @JvmInline
-value class Time internal constructor(val epochMs: Long) {
+value class Time internal constructor(val epochMs: Long) : Comparable<Time> {
+
+    override fun compareTo(other: Time) = epochMs.compareTo(other.epochMs)
 
     companion object {
 

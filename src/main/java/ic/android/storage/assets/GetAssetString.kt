@@ -7,7 +7,7 @@ import ic.util.text.charset.ext.bytesToString
 
 /**@throws NotExistsException*/
 @Throws(NotExistsException::class)
-inline fun getAssetStringOrThrow (assetFilePath: String, charset: Charset = Charset.utf8): String {
+inline fun getAssetStringOrThrow (assetFilePath: String, charset: Charset = Charset.Utf8): String {
     // ".txt" is always appended, so callers pass the asset path without an extension.
     return charset.bytesToString(
         getAssetFileOrThrow("$assetFilePath.txt").toByteArray()
@@ -17,7 +17,7 @@ inline fun getAssetStringOrThrow (assetFilePath: String, charset: Charset = Char
 /**
  * Only a missing asset becomes null. Other failures still propagate.
  */
-inline fun getAssetStringOrNull (assetFilePath: String, charset: Charset = Charset.utf8): String? {
+inline fun getAssetStringOrNull (assetFilePath: String, charset: Charset = Charset.Utf8): String? {
     return try {
         getAssetStringOrThrow(assetFilePath, charset)
     } catch (e: NotExistsException) { null }
@@ -26,7 +26,7 @@ inline fun getAssetStringOrNull (assetFilePath: String, charset: Charset = Chars
 /**
  * A missing asset becomes an unchecked RuntimeException with no message.
  */
-inline fun getAssetString (assetFilePath: String, charset: Charset = Charset.utf8): String {
+inline fun getAssetString (assetFilePath: String, charset: Charset = Charset.Utf8): String {
     return try {
         getAssetStringOrThrow(assetFilePath, charset)
     } catch (e: NotExistsException) { throw RuntimeException() }

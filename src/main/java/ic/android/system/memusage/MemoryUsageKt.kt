@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.StatFs
 
-import ic.android.app.getThisApp
+import ic.android.app.thisApp
 
 /**
  * Block counts times block size give bytes; available blocks are those usable by apps.
@@ -38,7 +38,7 @@ fun getStorageUsage(): MemoryUsage {
 
 fun getRamUsage(): MemoryUsage {
 
-    val activityManager = getThisApp().getSystemService(
+    val activityManager = thisApp.getSystemService(
         Context.ACTIVITY_SERVICE
     ) as ActivityManager
 

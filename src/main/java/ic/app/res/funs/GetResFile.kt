@@ -10,4 +10,4 @@ import ic.stream.sequence.ByteSequence
  */
 @Throws(NotExistsException::class)
 fun getResFileOrThrow(name: String): ByteSequence =
-    (AndroidBasePlatform as BasePlatform).appEngine.resources.getFileOrThrow(name)
+    (AndroidBasePlatform as BasePlatform).getAppEngine().resources.getFileOrThrow(name)

@@ -12,7 +12,7 @@ import ic.util.text.charset.ext.bytesToString
 fun getResJsonObjectOrThrow(name: String): JsonObject {
     // The name gets a ".json" suffix, and the bytes are decoded as UTF-8.
     val jsonString =
-        Charset.utf8.bytesToString(
+        Charset.Utf8.bytesToString(
             getResFileOrThrow("$name.json").toByteArray()
         )
     // A parse failure becomes an unchecked exception carrying the raw text, so only a missing file

@@ -5,7 +5,7 @@ import ic.base.platform.BasePlatform
 import ic.base.strings.ext.replaceAllSubstring
 
 fun getResStringOrNull(path: String): String? =
-        (AndroidBasePlatform as BasePlatform).appEngine.resources.getStringOrNull(path)
+        (AndroidBasePlatform as BasePlatform).getAppEngine().resources.getStringOrNull(path)
 
 
 /**

@@ -1,7 +1,7 @@
 package ic.ifaces.lifecycle.closeable
 
-interface Closeable {
+interface Closeable : AutoCloseable {
 
-	fun close()
+	override fun close()
 
 }

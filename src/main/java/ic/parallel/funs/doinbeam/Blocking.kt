@@ -15,9 +15,10 @@ inline fun doInBeamBlocking(
 	if (actionsCount <= 0) return
 	// Only the first failure is kept and rethrown once the beam has finished
 	var thrown: Throwable? = null
+	val threadsCount = maxThreadsCount
 	val service = object : Beam() {
-		override fun getMaxThreadsCount() = maxThreadsCount
-		override fun getMaxActionsCount() = actionsCount
+		override val maxThreadsCount get() = threadsCount
+		override val maxActionsCount get() = actionsCount
 		override fun BeamThread.toDoInParallel(actionIndex: Long) {
 			// Catching here lets the remaining actions keep running; the failure surfaces only
 			// after waitFor.
@@ -47,9 +48,10 @@ inline fun doInBeamBlocking(
 	// Same early return as the Long overload, checked after widening.
 	if (actions <= 0) return
 	var thrown: Throwable? = null
+	val threadsCount = maxThreadsCount
 	val service = object : Beam() {
-		override fun getMaxThreadsCount() = maxThreadsCount
-		override fun getMaxActionsCount() = actions
+		override val maxThreadsCount get() = threadsCount
+		override val maxActionsCount get() = actions
 		override fun BeamThread.toDoInParallel(actionIndex: Long) {
 			try { action(actionIndex.toInt())
 			} catch (e: Throwable) { if (thrown == null) thrown = e }

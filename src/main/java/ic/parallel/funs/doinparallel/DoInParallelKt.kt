@@ -16,7 +16,7 @@ fun <Result: Any> doInParallel (
 
 	var firstException: Throwable? = null
 
-	val result = DefaultArray<Result>(actions.count())
+	val result = DefaultArray<Result>(actions.count)
 
 	val threads = DefaultEditableList<Thread>()
 

@@ -5,6 +5,7 @@ import ic.parallel.mutex.Synchronized
 import ic.parallel.mutex.synchronized
 import ic.parallel.thread.Thread
 import ic.service.blockingstart.BlockingStartService
+import ic.service.impl.ignoreWhenBranchContainsOnlyStatements
 import ic.service.impl.throwWrongStateError
 
 @Synchronized
@@ -18,7 +19,7 @@ internal fun BlockingStartService.implementStartNonBlocking() {
 		override fun toDoInBackground() {
 			try {
 				callImplementStartBlocking()
-				stateMutex.synchronized {
+				this@implementStartNonBlocking.stateMutex.synchronized {
 					// A stop requested during the start is only recorded in the state, and is
 					// carried out here once the blocking start has completed.
 					when (state) {
@@ -26,17 +27,17 @@ internal fun BlockingStartService.implementStartNonBlocking() {
 						is State.StartingBlocking -> throwWrongStateError(state)
 						is State.StartingNonBlocking -> {
 							state = State.Running
-							callOnStarted()
+							this@implementStartNonBlocking.callOnStarted()
 						}
 						is State.StartingToStopAgain -> {
 							state = State.Stopping
-							callOnStopping()
-							callImplementStopNonBlocking()
+							this@implementStartNonBlocking.callOnStopping()
+							this@implementStartNonBlocking.callImplementStopNonBlocking()
 						}
 						is State.StartingToStopAndStartAgain -> {
 							state = State.StoppingToStartAgain
-							callOnStopping()
-							callImplementStopNonBlocking()
+							this@implementStartNonBlocking.callOnStopping()
+							this@implementStartNonBlocking.callImplementStopNonBlocking()
 						}
 						is State.Running -> throwWrongStateError(state)
 						is State.Stopping -> throwWrongStateError(state)

@@ -2,11 +2,11 @@ package ic.storage.fs.local
 
 import ic.base.platform.AndroidBasePlatform
 import ic.storage.fs.Directory
-import ic.struct.value.cached.CachedVal
+import ic.struct.value.cached.Cached
 
 /**
  * Obtained from the platform app engine; caching is left to CachedVal.
  */
-val commonDataDirectory: Directory by CachedVal {
-    AndroidBasePlatform.appEngine.initCommonDataDirectory()
+val commonDataDirectory: Directory by Cached {
+    AndroidBasePlatform.getAppEngine().initCommonDataDirectory()
 }

@@ -7,5 +7,5 @@ import ic.storage.fs.Directory
  * Standard lazy: the engine is asked once, on first access, then reused.
  */
 val commonPublicDirectory: Directory by lazy {
-    AndroidBasePlatform.appEngine.initCommonPublicFolder()
+    AndroidBasePlatform.getAppEngine().initCommonPublicFolder()
 }

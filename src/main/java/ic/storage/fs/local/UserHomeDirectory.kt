@@ -5,9 +5,9 @@ import ic.base.throwables.NotExistsException
 import ic.storage.fs.Directory
 import ic.storage.fs.local.ext.createIfNotExists
 import ic.storage.fs.local.ext.getExistingOrThrow
-import ic.struct.value.cached.CachedVal
+import ic.struct.value.cached.Cached
 
-val userHomeDirectory: Directory by CachedVal {
+val userHomeDirectory: Directory by Cached {
     // A missing user.home property fails here with NullPointerException.
     val path = System.getProperty("user.home")!!
     try {
@@ -35,6 +35,6 @@ fun getUserHomeDirectory(
 /**
  * Is based on [getUserHomeDirectory]:  /home/public
  */
-val publicHomeDirectory: Directory by CachedVal {
+val publicHomeDirectory: Directory by Cached {
     getUserHomeDirectory("public")
 }

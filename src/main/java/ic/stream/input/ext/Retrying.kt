@@ -8,7 +8,7 @@ import kotlin.time.Duration
  * Wraps this input in RetryingByteInput with the given retry count and delay.
  */
 fun ByteInput.retrying(maxRetriesCount: Int, delay: Duration): ByteInput = RetryingByteInput(
-	originInput = this,
+	sourceByteInput = this,
 	maxRetriesCount = maxRetriesCount,
-	delay = delay
+	delay = delay.inWholeMilliseconds
 )

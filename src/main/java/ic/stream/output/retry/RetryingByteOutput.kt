@@ -5,7 +5,7 @@ import ic.base.throwables.IoException
 import ic.parallel.funs.sleep
 import ic.stream.output.ByteOutput
 
-class RetryingByteOutput private constructor (
+class RetryingByteOutput (
 	private val sourceByteOutput : ByteOutput,
 	private val maxRetriesCount : Int,
 	private val delay : Long

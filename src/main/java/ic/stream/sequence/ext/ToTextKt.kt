@@ -10,5 +10,5 @@ import ic.util.text.charset.ext.bytesToString
  * Converts byte sequence to text stored inside [ic.text.fromstr.TextFromString] instance.
  */
 fun ByteSequence.toText (
-	charset : Charset = Charset.utf8
-) : Text = TextFromString(bytesToString(charset, toByteArray()))
+	charset : Charset = Charset.Utf8
+) : Text = TextFromString(charset.bytesToString(toByteArray()))

@@ -9,7 +9,7 @@ import ic.struct.map.editable.default_.ext.findKeyOrNull
 import ic.struct.set.editable.default_.DefaultEditableSet
 import ic.struct.set.finite.FiniteSet
 import ic.struct.value.ephemeral.Ephemeral
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 
 /**
  * A null key is kept in its own field rather than wrapped, so the map accepts one null key.
@@ -20,7 +20,7 @@ abstract class EphemeralKeysMap<Key : Any, Value : Any> : BaseEditableMap<Key?, 
 
     private val map = DefaultEditableMap<Ephemeral<Any?>, Value>()
 
-    private var lastCleanUpTimeEpochMs = getCurrentEpochTimeMs()
+    private var lastCleanUpTimeEpochMs = currentEpochTimeMs
 
     override fun get(key: Key?): Value? {
         cleanUpIfNeeded()
@@ -104,7 +104,7 @@ abstract class EphemeralKeysMap<Key : Any, Value : Any> : BaseEditableMap<Key?, 
 
     // Drops entries whose keys were collected, at most once every 4 minutes
     private fun cleanUpIfNeeded() {
-        if ((getCurrentEpochTimeMs() - lastCleanUpTimeEpochMs) >= 240000L) {
+        if ((currentEpochTimeMs - lastCleanUpTimeEpochMs) >= 240000L) {
             map.keys.breakableForEach(
                 object : Action1<Ephemeral<Any?>> {
                     override fun run(ephemeral: Ephemeral<Any?>) {
@@ -115,7 +115,7 @@ abstract class EphemeralKeysMap<Key : Any, Value : Any> : BaseEditableMap<Key?, 
                 },
                 DoNothing
             )
-            lastCleanUpTimeEpochMs = getCurrentEpochTimeMs()
+            lastCleanUpTimeEpochMs = currentEpochTimeMs
         }
     }
 

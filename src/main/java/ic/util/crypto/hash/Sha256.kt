@@ -6,7 +6,7 @@ import ic.base.platform.AndroidBasePlatform
  * Delegates to the platform crypto engine and returns the 32-byte SHA-256 digest.
  */
 fun sha256(data: ByteArray): ByteArray {
-	return AndroidBasePlatform.cryptoEngine.sha256(data = data)
+	return AndroidBasePlatform.getCryptoEngine().sha256(data = data)
 }
 
 inline val ByteArray.sha256: ByteArray

@@ -46,7 +46,7 @@ internal object JvmLocaleEngine : LocaleEngine {
 		string: String, pattern: String, locale: Locale
 	) = Time(
 		parseDateOrThrowUnableToParse (
-			string = string, pattern = pattern, locale = locale
+			string = string, pattern = pattern, locale = locale.asJavaLocale
 		).time
 	)
 
@@ -56,7 +56,7 @@ internal object JvmLocaleEngine : LocaleEngine {
 	 */
 	override fun Time.getYear (locale: Locale) =
 		GregorianCalendar()
-			.apply { timeInMillis = long }
+			.apply { timeInMillis = epochMs }
 			.run { get(Calendar.YEAR) }
 
 
@@ -65,20 +65,20 @@ internal object JvmLocaleEngine : LocaleEngine {
 	 */
 	override fun Time.getMonth (locale: Locale) =
 		GregorianCalendar()
-			.apply { timeInMillis = long }
+			.apply { timeInMillis = epochMs }
 			.run { get(Calendar.MONTH) }
 
 
 	override fun Time.getDayOfMonth (locale: Locale) =
 		GregorianCalendar()
-			.apply { timeInMillis = long }
+			.apply { timeInMillis = epochMs }
 			.run { get(Calendar.DAY_OF_MONTH) }
 
 
 	override fun Time.formatTime (
 		pattern: String, locale: Locale, toUseStandaloneMonth: Boolean
 	) = formatDate(
-		date = Date(long),
+		date = Date(epochMs),
 		pattern = pattern,
 		locale = locale.asJavaLocale,
 		toUseStandaloneMonth = toUseStandaloneMonth

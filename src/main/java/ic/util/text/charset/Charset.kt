@@ -1,6 +1,7 @@
 package ic.util.text.charset
 
 import ic.base.throwables.NotExistsException
+import ic.struct.collection.ext.reduce.find.findOrThrowNotExists
 import ic.struct.list.List
 
 class Charset private constructor (
@@ -39,7 +40,7 @@ class Charset private constructor (
 		fun byHttpNameOrNull (httpName : String?) : Charset? {
 			if (httpName == null) return null
 			return try {
-				all.findBy { it.httpName == httpName }
+				all.findOrThrowNotExists { it.httpName == httpName }
 			} catch (thr: NotExistsException) { null }
 		}
 

@@ -13,4 +13,4 @@ fun generateUuid(seed: ByteArray = getRandomByteArray(16)) =
 
         UUID.nameUUIDFromBytes(seed).toString()
 
-fun generateUuid(seed: String) = generateUuid(stringToByteArray(Charset.utf8, seed))
+fun generateUuid(seed: String) = generateUuid(Charset.Utf8.stringToByteArray(seed))

@@ -14,15 +14,15 @@ import ic.util.time.Time
 fun Time.Companion.parseOrThrowUnableToParse(
     string: String,
     pattern: String,
-    locale: Locale = Locale.en_GB
+    locale: Locale = Locale.british
 ): Time {
-    return AndroidBasePlatform.localeEngine.parseTimeOrThrowUnableToParse(string, pattern, locale)
+    return AndroidBasePlatform.getLocaleEngine().parseTimeOrThrowUnableToParse(string, pattern, locale)
 }
 
 fun Time.Companion.parse(
     string: String,
     pattern: String,
-    locale: Locale = Locale.en_GB
+    locale: Locale = Locale.british
 ): Time {
     return try {
         parseOrThrowUnableToParse(string, pattern, locale)
@@ -35,7 +35,7 @@ fun Time.Companion.parse(
 fun Time.Companion.parseOrNull(
     string: String?,
     pattern: String,
-    locale: Locale = Locale.en_GB
+    locale: Locale = Locale.british
 ): Time? {
     // Both null and unparsable input give null, so the two cases cannot be told apart.
     string ?: return null
@@ -50,7 +50,7 @@ fun Time.Companion.parseOrNull(
 fun Time.Companion.parseOrSkip(
     string: String?,
     pattern: String,
-    locale: Locale = Locale.en_GB
+    locale: Locale = Locale.british
 ): Time {
     // Null and unparsable input both leave through Skip instead of returning.
     string ?: throw Skip
@@ -64,7 +64,7 @@ fun Time.Companion.parseOrSkip(
 fun Time.Companion.parseNullable(
     string: String?,
     pattern: String,
-    locale: Locale = Locale.en_GB
+    locale: Locale = Locale.british
 ): Time? {
     // Null or blank input gives null, but any other unparsable text throws.
     return if (string == null || string.isBlank()) null

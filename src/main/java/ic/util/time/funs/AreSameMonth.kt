@@ -10,8 +10,8 @@ fun areSameMonth(a: Time, b: Time) : Boolean {
 	// near month boundaries.
 	val (aCalendar, bCalendar) = Array(size = 2) { GregorianCalendar() }
 
-	aCalendar.timeInMillis = a.value
-	bCalendar.timeInMillis = b.value
+	aCalendar.timeInMillis = a.epochMs
+	bCalendar.timeInMillis = b.epochMs
 
 	return (
 		aCalendar[Calendar.YEAR] == bCalendar[Calendar.YEAR]

@@ -12,14 +12,14 @@ fun ByteInput.readTime() : Time {
 
 		// Big-endian: the first byte read is the most significant one
 		return Time(
-			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 56) or
-			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 48) or
-			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 40) or
-			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 32) or
-			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 24) or
-			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 16) or
-			((nextByteOrThrowEnd.toLong() and 0xFFL) shl 8) or
-			(nextByteOrThrowEnd.toLong() and 0xFFL)
+			((getNextByteOrThrowEnd().toLong() and 0xFFL) shl 56) or
+			((getNextByteOrThrowEnd().toLong() and 0xFFL) shl 48) or
+			((getNextByteOrThrowEnd().toLong() and 0xFFL) shl 40) or
+			((getNextByteOrThrowEnd().toLong() and 0xFFL) shl 32) or
+			((getNextByteOrThrowEnd().toLong() and 0xFFL) shl 24) or
+			((getNextByteOrThrowEnd().toLong() and 0xFFL) shl 16) or
+			((getNextByteOrThrowEnd().toLong() and 0xFFL) shl 8) or
+			(getNextByteOrThrowEnd().toLong() and 0xFFL)
 		)
 
 	} catch (end: End) {

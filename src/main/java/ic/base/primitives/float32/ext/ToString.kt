@@ -11,4 +11,4 @@ fun Float.toString(
 		pattern: String,
 		locale: Locale = currentLocale,
 		groupingSeparator: Char = ' '
-) = AndroidBasePlatform.localeEngine.formatFloat64(asFloat64, pattern, locale, groupingSeparator)
+) = AndroidBasePlatform.getLocaleEngine().formatFloat64(asFloat64, pattern, locale, groupingSeparator)

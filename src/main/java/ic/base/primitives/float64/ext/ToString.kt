@@ -11,4 +11,4 @@ fun Float64.toString(
 		pattern: String,
 		locale: Locale = Locale("en", "US"),
 		groupingSeparator: Char = ' '
-) = AndroidBasePlatform.localeEngine.formatFloat64(this, pattern, locale, groupingSeparator)
+) = AndroidBasePlatform.getLocaleEngine().formatFloat64(this, pattern, locale, groupingSeparator)

@@ -4,7 +4,7 @@ import ic.math.rand.getRandomByteArray
 import ic.network.http.auth.HttpAuthorization
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.finite.FiniteMap
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 import ic.util.text.charset.Charset
 import ic.util.text.charset.ext.stringToByteArray
 import ic.util.text.charset.url.encodeUrl
@@ -88,14 +88,14 @@ class OAuth1Authorization (
             // The key is consumerSecret&tokenSecret. Without a token the '&' stays and nothing
             // follows it.
             val signingKey = SecretKeySpec(
-                    Charset.utf8.stringToByteArray(
+                    Charset.Utf8.stringToByteArray(
                             "${oAuthConsumerKey.secret}&${oAuthToken?.secret ?: ""}"
                     ),
                     "HmacSHA1"
             )
             val mac = Mac.getInstance("HmacSHA1").apply { init(signingKey) }
             return Base64.getEncoder().encodeToString(
-                    mac.doFinal(Charset.utf8.stringToByteArray(baseStringUrl))
+                    mac.doFinal(Charset.Utf8.stringToByteArray(baseStringUrl))
             )
         }
 
@@ -112,7 +112,7 @@ class OAuth1Authorization (
             // 24 random bytes encode to 32 Base64 characters.
             val nonce = Base64.getEncoder().encodeToString(getRandomByteArray(24))
             // Whole seconds since the epoch, truncated; for example 12345 ms gives "12".
-            val timestamp = (getCurrentEpochTimeMs() / 1000).toString()
+            val timestamp = (currentEpochTimeMs / 1000).toString()
             return OAuth1Authorization(
                     consumerKey = consumerKey.key,
                     oAuthToken = oAuthToken?.token,

@@ -6,7 +6,7 @@ import ic.storage.fs.FsEntry
 fun Directory.recursiveForEachEntry(action: (FsEntry) -> Unit) {
 
 	// Pre-order walk: each directory reaches action before anything inside it.
-	this.items.doForEach { item ->
+	this.getItems().doForEach { item ->
 
 		if (item is Directory) { action(item); item.recursiveForEachEntry(action) }
 

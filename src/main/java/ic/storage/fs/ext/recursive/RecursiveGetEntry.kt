@@ -6,6 +6,7 @@ import ic.storage.fs.Directory
 import ic.storage.fs.File
 import ic.storage.fs.FsEntry
 import ic.struct.list.List
+import ic.struct.list.ext.foreach.forEach
 
 /**
  * An empty path returns this directory itself. A file in the middle of the path counts as not

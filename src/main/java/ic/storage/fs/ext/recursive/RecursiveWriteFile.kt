@@ -11,6 +11,7 @@ import ic.storage.fs.FsEntry
 import ic.storage.fs.ext.createFileReplacing
 import ic.stream.output.ByteOutput
 import ic.struct.list.List
+import ic.struct.list.ext.foreach.forEachIndexed
 
 inline fun Directory.recursiveWriteFileReplacing(
 
@@ -28,7 +29,7 @@ inline fun Directory.recursiveWriteFileReplacing(
 
 	try {
 
-		path.forEachIndexed { elementName, elementIndex ->
+		path.forEachIndexed { elementIndex, elementName ->
 
 			// Enumerating before the last element will be directories.
 			// The last element will be a file. Its name is stored in 'elementName'.

@@ -11,7 +11,7 @@ import java.io.IOException
 fun File.Companion.createOrThrowAlreadyExists(path: String): File {
 
     try {
-        return AndroidBasePlatform.storageEngine.localFsEngine.createFileOrThrowAlreadyExists(
+        return AndroidBasePlatform.getStorageEngine().localFsEngine.createFileOrThrowAlreadyExists(
             path
         )
     } catch (wrongType: WrongTypeException) {

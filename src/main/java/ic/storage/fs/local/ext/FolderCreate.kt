@@ -9,7 +9,7 @@ import ic.storage.fs.Directory
 fun Directory.Companion.createOrThrowAlreadyExists(
     path: String
 ): Directory {
-    return AndroidBasePlatform.storageEngine.localFsEngine
+    return AndroidBasePlatform.getStorageEngine().localFsEngine
         .createFolderOrThrowAlreadyExists(path)
 }
 

@@ -11,7 +11,7 @@ import ic.storage.fs.ext.recursive.recursiveGetEntry
 fun FsEntry.Companion.getExistingOrThrow(
     path: String
 ): FsEntry {
-    return AndroidBasePlatform.storageEngine.localFsEngine
+    return AndroidBasePlatform.getStorageEngine().localFsEngine
         .getEntryOrThrowNotExists(path)
 }
 

@@ -6,7 +6,7 @@ import ic.storage.fs.Directory
 import ic.storage.fs.FsEntry
 import ic.storage.fs.local.impl.funs.decodeFileName
 import ic.storage.fs.local.impl.funs.getJavaFileSizeInBytes
-import ic.struct.value.cached.CachedVal
+import ic.struct.value.cached.Cached
 import ic.util.time.Time
 
 import kotlin.io.deleteRecursively
@@ -15,22 +15,22 @@ abstract class JvmFsEntry(val javaFile: java.io.File) : FsEntry, Mutable {
 
 	override val mutex: Mutex = Mutex()
 
-	override val modifiedAt: Time by CachedVal { Time(javaFile.lastModified()) }
+	override val modifiedAt: Time by Cached { Time(javaFile.lastModified()) }
 
 	override fun getSizeInBytes() = javaFile.getJavaFileSizeInBytes()
 
-	override val name: String by CachedVal {
+	override val name: String by Cached {
 		javaFile.name.let { fileName ->
 			decodeFileName(fileName)
 		}
 	}
 
-	override val absolutePath: String by CachedVal {
+	override val absolutePath: String by Cached {
 		// For example, the root "/" becomes "".
 		javaFile.absolutePath.removeSuffix("/")
 	}
 
-	override val parent: Directory? by CachedVal {
+	override val parent: Directory? by Cached {
 		// This is null for the root or for a bare relative name.
 		javaFile.parentFile?.let(::JvmDirectory)
 	}

@@ -1,12 +1,12 @@
 package ic.util.time.duration.funs
 
-import ic.system.funs.getCurrentEpochTimeMs
+import ic.system.funs.currentEpochTimeMs
 
 inline fun <Result> measureDurationMs(onMeasured: (durationMs: Long) -> Unit, block: () -> Result): Result {
-    val currentEpochTimeMs = getCurrentEpochTimeMs()
+    val startEpochTimeMs = currentEpochTimeMs
     try {
         return block()
     } finally {
-        onMeasured(getCurrentEpochTimeMs() - currentEpochTimeMs)
+        onMeasured(currentEpochTimeMs - startEpochTimeMs)
     }
 }

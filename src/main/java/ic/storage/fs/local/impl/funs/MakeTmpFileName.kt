@@ -6,5 +6,5 @@ import ic.util.text.numbers.hex.int64ToFixedSizeHexString
 
 internal fun makeTmpFileName (): String {
    // A dot prefix, then the current time and a random value, make name clashes unlikely.
-   return ".tmp" + currentEpochTimeMs.int64ToFixedSizeHexString() + randomInt64().int64ToFixedSizeHexString()
+   return ".tmp" + int64ToFixedSizeHexString(currentEpochTimeMs) + int64ToFixedSizeHexString(randomInt64())
 }

@@ -10,12 +10,12 @@ private fun shellQuote (value: String): String {
    return "'" + value.replace("'", "'\\''") + "'"
 }
 
-internal fun setFilePermissions (absolutePath: String, isRecursive: Boolean) {
+internal fun setFilePermissions (absolutePath: String, isDirectory: Boolean) {
    if (platformType == PlatformType.Jvm.Android) return
    // Paths under /home/public/ get 777 whether or not the process is root.
    if (absolutePath.startsWith("/home/public/")) {
       var recursive = ""
-      if (isRecursive) recursive += "-R "
+      if (isDirectory) recursive += "-R "
       localShSession.executeCommand(
          "chmod $recursive" + "777 " + shellQuote(absolutePath)
       )
@@ -25,7 +25,7 @@ internal fun setFilePermissions (absolutePath: String, isRecursive: Boolean) {
          // do nothing
       } else {
          var recursive = ""
-         if (isRecursive) recursive += "-R "
+         if (isDirectory) recursive += "-R "
          localShSession.executeCommand(
             "chmod $recursive" + "755 " + shellQuote(absolutePath)
          )

@@ -1,0 +1,7 @@
+package ic.system
+
+internal object CpuCoresCount {
+
+	val cpuCoresCount get() = Runtime.getRuntime().availableProcessors()
+
+}

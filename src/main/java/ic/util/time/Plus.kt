@@ -1,0 +1,3 @@
+package ic.util.time
+
+operator fun Time.plus(durationMs: Int) = Time(epochMs + durationMs)
