@@ -1,5 +1,7 @@
 package ic.test
 
+import ic.app.tier.Tier
+import ic.app.tier.tier
 import ic.base.test.BaseTests
 import ic.math.test.MathTests
 import ic.text.TextBuffer
@@ -38,6 +40,16 @@ class TestSuiteTest {
 		assertEquals(listOf("a", "b", "c", "d"), ran)
 		assertTrue(output.toString().contains("b: FAILED"))
 		assertTrue(output.toString().contains("d: OK"))
+	}
+
+	@org.junit.Test fun basePackageSuitesPassOnTheDebugTier() {
+		tier = Tier.Debug
+		val output = TextBuffer()
+		try {
+			BasePackageTests().run(output)
+		} catch (failed: AssertionError) {
+			throw AssertionError(output.toString(), failed)
+		}
 	}
 
 }
