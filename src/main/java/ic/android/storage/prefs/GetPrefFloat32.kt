@@ -21,10 +21,9 @@ fun getPrefFloat32Or (prefsName: String, prefKey: String, defaultValue: Float): 
     ) } catch (e: ClassCastException) { defaultValue }
 
     globalLogger.log(
-        logLevel = LogLevel.Debug,
-        from = "prefs.$prefsName",
-        message = "getPrefFloat32Or prefKey: $prefKey defaultValue: $defaultValue, value: $value"
-    )
+        level = LogLevel.Debug,
+        tag = "prefs.$prefsName"
+    ) { "getPrefFloat32Or prefKey: $prefKey defaultValue: $defaultValue, value: $value" }
 
     return value
 

@@ -23,10 +23,9 @@ fun getPrefInt64Or (prefsName: String, prefKey: String, defaultValue: Long): Lon
     )
 
     globalLogger.log(
-        logLevel = LogLevel.Debug,
-        from = "prefs.$prefsName",
-        message = "getPrefInt64Or prefKey: $prefKey defaultValue: $defaultValue, value: $value"
-    )
+        level = LogLevel.Debug,
+        tag = "prefs.$prefsName"
+    ) { "getPrefInt64Or prefKey: $prefKey defaultValue: $defaultValue, value: $value" }
 
     return value
 

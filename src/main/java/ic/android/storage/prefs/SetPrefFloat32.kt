@@ -9,10 +9,9 @@ import ic.util.log.globalLogger
 fun setPrefFloat32 (prefsName: String, prefKey: String, value: Float) {
 
     globalLogger.log(
-        logLevel = LogLevel.Debug,
-        from = "prefs.$prefsName",
-        message = "setPrefBoolean prefKey: $prefKey value: $value"
-    )
+        level = LogLevel.Debug,
+        tag = "prefs.$prefsName"
+    ) { "setPrefBoolean prefKey: $prefKey value: $value" }
 
     val sharedPreferences = thisApp.getSharedPreferences(
         /*name = */prefsName,

@@ -12,10 +12,9 @@ import ic.util.log.globalLogger
 fun setPrefInt64 (prefsName: String, prefKey: String, value: Long) {
 
     globalLogger.log(
-        logLevel = LogLevel.Debug,
-        from = "prefs.$prefsName",
-        message = "setPrefBoolean prefKey: $prefKey value: $value"
-    )
+        level = LogLevel.Debug,
+        tag = "prefs.$prefsName"
+    ) { "setPrefBoolean prefKey: $prefKey value: $value" }
 
     val sharedPreferences = thisApp.getSharedPreferences(
         /*name = */prefsName,

@@ -50,16 +50,16 @@ internal abstract class MergeFolder : Directory {
       return MergeFolder(dirs)
    }
 
-   override fun getName (): String = throw NotSupportedException.Runtime()
+   override val name: String get() = throw NotSupportedException.Runtime()
 
    /**
     * A merged view has no parent.
     */
-   override fun getParent (): Nothing? = null
+   override val parent: Nothing? get() = null
 
-   override fun getAbsolutePath (): Nothing = TODO()
+   override val absolutePath: Nothing get() = TODO()
 
-   override fun getModifiedAt (): Nothing = throw NotSupportedException.Runtime()
+   override val modifiedAt: Nothing get() = throw NotSupportedException.Runtime()
 
    override fun getItemsNames (): FiniteSet<String> {
       val names: EditableList<FiniteSet<String>> = DefaultEditableList()
