@@ -1,9 +1,13 @@
 package ic.util.time
 
+import ic.util.time.duration.Duration
+
 @JvmInline
 value class Time internal constructor(val epochMs: Long) : Comparable<Time> {
 
     override fun compareTo(other: Time) = epochMs.compareTo(other.epochMs)
+
+    operator fun minus(other: Time) = Duration(epochMs - other.epochMs)
 
     companion object {
 

@@ -59,10 +59,11 @@ class TimeTest {
 		try { ByteSequenceFromByteArray(ByteArray(7)).newIterator().readTime(); fail() } catch (_: End.Runtime) {}
 	}
 
-	@Test fun daysCompareByCalendarDay() {
+	@Test fun timesCompareByCalendarDayAndByTheirDistance() {
 		val morning = Time.parse("05.03.2021 00:10", "dd.MM.yyyy HH:mm")
 		assertTrue(areSameDay(morning, morning + 23 * 60 * 60 * 1000))
 		assertFalse(areSameDay(morning, morning + 24 * 60 * 60 * 1000))
+		assertTrue(morning + 24 * 60 * 60 * 1000 - morning >= 24.hours)
 		assertTrue(Time(System.currentTimeMillis()).isToday())
 	}
 

@@ -1,7 +1,8 @@
 package ic.util.time.duration
 
 @JvmInline
-value class Duration(val inMs: Long) {
+value class Duration(val inMs: Long) : Comparable<Duration> {
+    override fun compareTo(other: Duration) = inMs.compareTo(other.inMs)
     companion object {
         val Instantly = Duration(0L)
         /**
