@@ -5,6 +5,7 @@ import ic.base.platform.AndroidBasePlatform
 import ic.base.platform.BasePlatform
 import ic.base.throwables.IoException
 import ic.ifaces.mutable.Mutable
+import ic.network.http.impl.JvmHttpClient
 import ic.network.http.request.HttpRequest
 import ic.network.http.response.HttpResponse
 import ic.util.log.LogLevel
@@ -33,18 +34,16 @@ fun sendHttpRequest (
 	if (readTimeoutMs <= 0) throw IoException
 
 	val response = try {
-		BasePlatform.networkEngine.httpClient.sendHttpRequest(
+		JvmHttpClient.sendHttpRequest(
 			request,
 			connectTimeoutMs,
 			readTimeoutMs,
 			toIgnoreTrustCertificate
 		)
 	} catch (e: IoException) {
-		globalLogger.log(
-			connectionFailureLogLevel,
-			tag = "SendHttpRequest",
-			text = "ConnectionFailure\nrequest: $request\n"
-		)
+		globalLogger.log(connectionFailureLogLevel, tag = "SendHttpRequest") {
+			"ConnectionFailure\nrequest: $request\n"
+		}
 		throw IoException
 	} catch (e: HttpException) {
 		// Follow a permanent redirect to the new location
@@ -65,27 +64,21 @@ fun sendHttpRequest (
 		val mutex = (globalLogger as Mutable).mutex
 		mutex.seize()
 		try {
-			globalLogger.log(
-				httpErrorLogLevel,
-				tag = "SendHttpRequest",
-				text = "HttpException\nrequest: $request\n"
-			)
-			globalLogger.log(
-				httpErrorLogLevel,
-				tag = "SendHttpRequest",
-				text = "HttpException\nresponse: ${e.response}"
-			)
+			globalLogger.log(httpErrorLogLevel, tag = "SendHttpRequest") {
+				"HttpException\nrequest: $request\n"
+			}
+			globalLogger.log(httpErrorLogLevel, tag = "SendHttpRequest") {
+				"HttpException\nresponse: ${e.response}"
+			}
 		} finally {
 			mutex.release()
 		}
 		throw e
 	}
 
-	globalLogger.log(
-		successLogLevel,
-		tag = "SendHttpRequest",
-		text = "Success\nrequest: $request\nresponse: $response"
-	)
+	globalLogger.log(successLogLevel, tag = "SendHttpRequest") {
+		"Success\nrequest: $request\nresponse: $response"
+	}
 
 	return response
 

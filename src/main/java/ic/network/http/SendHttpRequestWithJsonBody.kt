@@ -1,6 +1,5 @@
 package ic.network.http
 
-import ic.base.strings.ext.toByteSequence
 import ic.base.throwables.IoException
 import ic.base.throwables.UnableToParseException
 import ic.network.http.auth.HttpAuthorization
@@ -8,6 +7,8 @@ import ic.network.http.request.HttpRequest
 import ic.network.http.response.HttpResponse
 import ic.stream.sequence.ByteSequence
 import ic.stream.sequence.empty.EmptyByteSequence
+import ic.text.Text
+import ic.text.ext.toByteSequence
 import ic.struct.map.finite.FiniteMap
 import ic.struct.map.finite.ext.Empty
 import ic.struct.map.finite.ext.plus
@@ -47,7 +48,7 @@ fun sendHttpRequest(
 	}
 
 	// The JSON text is encoded with Charset.defaultHttp, so the bytes sent follow that charset.
-	val body: ByteSequence = bodyJson?.toString()?.toByteSequence(
+	val body: ByteSequence = bodyJson?.let { Text(it.toString()) }?.toByteSequence(
 		charset = Charset.defaultHttp
 	) ?: EmptyByteSequence
 
@@ -104,7 +105,7 @@ fun sendHttpRequest(
 		throw RuntimeException("baseUrl: $baseUrl")
 	}
 
-	val body: ByteSequence = bodyJson?.toString()?.toByteSequence(
+	val body: ByteSequence = bodyJson?.let { Text(it.toString()) }?.toByteSequence(
 		charset = Charset.defaultHttp
 	) ?: EmptyByteSequence
 

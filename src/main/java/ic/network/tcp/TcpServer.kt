@@ -9,6 +9,7 @@ import ic.base.throwables.NotNeededException
 import ic.math.annotations.BetweenInt
 import ic.network.socket.SocketAddress
 import ic.parallel.mutex.Mutex
+import ic.parallel.mutex.synchronized
 import ic.parallel.thread.Thread
 import ic.parallel.thread.impl.StopThread
 import ic.service.blockingstart.BlockingStartService
@@ -25,7 +26,7 @@ import java.net.SocketException
  * handleConnection.
  */
 abstract class TcpServer : BlockingStartService(
-    finishWhenStopNeeded = true
+    isReusable = true
 ) {
 
     private var serverSocket: ServerSocket? = null
@@ -49,7 +50,7 @@ abstract class TcpServer : BlockingStartService(
      * Logs the address, then the message on its own line if there is one, then the stack trace.
      */
     protected open fun handleThrowable(address: SocketAddress, throwable: Throwable) {
-        logger.unitLog(failureLogLevel, "SocketServer") {
+        logger.log(failureLogLevel, "SocketServer") {
             "$address \n${ throwable.message?.let { "$it\n" } ?: "" }${ throwable.stackTraceToString() }"
         }
     }
@@ -60,7 +61,7 @@ abstract class TcpServer : BlockingStartService(
         // The abstract port is read once, so the logged value and the bound value are the same.
         val port = port
 
-        globalLogger.unitLog(LogLevel.Debug, "SocketServer") {
+        globalLogger.log(LogLevel.Debug, "SocketServer") {
             "start port: $port"
         }
 
@@ -85,7 +86,7 @@ abstract class TcpServer : BlockingStartService(
 
         // Holding the mutex until the thread is stored means the loop's finally cannot clear the
         // field before it is set, even if the loop ends at once.
-        threadMutex.withSeize {
+        threadMutex.synchronized {
 
             val serverSocketThread = object : Thread() {
 
@@ -144,7 +145,7 @@ abstract class TcpServer : BlockingStartService(
                     } finally {
                         // Runs on every exit from the loop, so the stored thread is cleared before
                         // finishing is reported.
-                        threadMutex.withSeize {
+                        threadMutex.synchronized {
                             this@TcpServer.thread = null
                         }
                         this@TcpServer.notifyFinished()
@@ -164,7 +165,7 @@ abstract class TcpServer : BlockingStartService(
 
         }
 
-        globalLogger.unitLog(LogLevel.Debug, "SocketServer") {
+        globalLogger.log(LogLevel.Debug, "SocketServer") {
             "start port: $port Success"
         }
 
@@ -172,13 +173,13 @@ abstract class TcpServer : BlockingStartService(
 
     override fun implementStopNonBlocking() {
 
-        globalLogger.unitLog(LogLevel.Debug, "SocketServer") {
+        globalLogger.log(LogLevel.Debug, "SocketServer") {
             "stop"
         }
 
         // The lock is released before stopping, because the loop's finally needs the same mutex to
         // finish.
-        val thread = threadMutex.withSeize { this.thread }
+        val thread = threadMutex.synchronized { this.thread }
 
         if (thread != null) {
             try {
@@ -195,14 +196,14 @@ abstract class TcpServer : BlockingStartService(
             } catch (_: IOException) {}
         }
 
-        globalLogger.unitLog(LogLevel.Debug, "SocketServer") {
+        globalLogger.log(LogLevel.Debug, "SocketServer") {
             "stop Success"
         }
 
     }
 
     override fun implementWaitFor() {
-        threadMutex.withSeize {
+        threadMutex.synchronized {
             thread?.waitFor()
         }
     }

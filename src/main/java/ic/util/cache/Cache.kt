@@ -63,7 +63,7 @@ abstract class Cache<Key, Value> : Emptiable {
             val currentTime = Time(currentEpochTimeMs)
             // An entry whose age equals maxAge already counts as missing. For example, stored at
             // 1000 ms, read at 6000 ms with maxAge 5 s gives an age of 5000 ms, which throws.
-            if (currentTime - time >= maxAge) throw NotExistsException
+            if (currentTime.epochMs - time.epochMs >= maxAge.inMs) throw NotExistsException
             return implGetValueOrThrow(key)
         } finally {
             mutex.release()

@@ -3,13 +3,16 @@ package ic.util.cache
 import ic.base.throwables.NotExistsException
 import ic.parallel.mutex.Synchronized
 import ic.struct.map.ephemeral.EphemeralValuesMap
+import ic.struct.value.ephemeral.Soft
 import ic.system.funs.currentEpochTimeMs
 import ic.util.time.Time
 
 open class RamCache<Key, Value> : Cache<Key, Value>() {
 
 
-    private val map = EphemeralValuesMap<Key, State>()
+    private val map = object : EphemeralValuesMap<Key & Any, State>() {
+        override fun createEphemeralValue(value: State) = Soft(value)
+    }
 
 
     /**
@@ -65,7 +68,7 @@ open class RamCache<Key, Value> : Cache<Key, Value>() {
 
     @Synchronized
     override fun implDiscardAll () {
-        map.keys forEach { key -> map[key]!!.isDiscarded = true }
+        map.keys doForEach { key -> map[key]!!.isDiscarded = true }
     }
 
 

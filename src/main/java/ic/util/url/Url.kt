@@ -2,6 +2,7 @@ package ic.util.url
 
 import ic.base.throwables.UnableToParseException
 import ic.struct.collection.ext.copy.copySortToList
+import ic.struct.list.ext.foreach.forEachIndexed
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.finite.FiniteMap
 import ic.struct.map.finite.ext.Empty

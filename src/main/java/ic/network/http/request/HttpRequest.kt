@@ -1,6 +1,5 @@
 package ic.network.http.request
 
-import ic.base.arrays.bytes.ext.toString
 import ic.stream.sequence.ByteSequence
 import ic.stream.sequence.ext.toByteArray
 import ic.struct.map.finite.FiniteMap
@@ -27,7 +26,7 @@ data class HttpRequest(
 
 		val bodyAsText =
 			if (bodyAsByteArray.size < bodyLimit) {
-				bodyAsByteArray.toString(Charset.defaultHttp)
+				Charset.defaultHttp.bytesToString(bodyAsByteArray)
 			} else {
 				"<LargeBinary>"
 			}

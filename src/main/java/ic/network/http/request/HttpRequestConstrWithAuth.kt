@@ -19,11 +19,11 @@ fun HttpRequest(
 	urlString = url.toString(),
 	headers = DefaultEditableMap<String, String>().apply {
 		headers.keys.breakableForEach {
-			set(key = it, value = headers[it]!!)
+			set(it, headers[it]!!)
 		}
 		set(
-			key = "Authorization",
-			value = authorization.asHeaderString
+			"Authorization",
+			authorization.asHeaderString
 		)
 	},
 	body = body

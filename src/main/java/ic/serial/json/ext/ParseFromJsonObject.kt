@@ -19,7 +19,7 @@ fun <Type> JsonSerializable.Companion.parseFromJsonObject(
     val className = jsonObject.getAsStringOrNull("className") ?: throw RuntimeException(
         "key: className"
     )
-    var clazz: Class<*> = getClassByName(className)
+    var clazz: Class<Any> = getClassByName(className)
     // A class can name another class to be instantiated in its place
     val redirectField = getStaticFields(clazz).get("SERIALIZABLE_CLASS_TO_INSTANTIATE")
     if (redirectField != null) {
@@ -35,7 +35,7 @@ fun <Type> JsonSerializable.Companion.parseFromJsonObject(
         return method.invoke(*Array(arguments.length.toInt()) { arguments.get(it.toLong()) }) as Type
     }
     try {
-        return instantiateOrThrowNotExists(clazz, parameterTypes, arguments) as Type
+        return clazz.instantiateOrThrowNotExists(parameterTypes, arguments) as Type
     } catch (exception: NotExistsException) {
         throw RuntimeException(exception)
     }

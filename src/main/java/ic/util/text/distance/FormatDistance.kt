@@ -17,7 +17,7 @@ fun formatDistance(
 				else -> "m"
 			}}"
 		} else {
-			"${(distanceM / 1e3f).toString(format = "##0.#", locale = locale)} ${when (locale.languageCode) {
+			"${(distanceM / 1e3f).toString(pattern = "##0.#", locale = locale)} ${when (locale.languageCode) {
 				"ru", "uk" -> "км"
 				else -> "km"
 			}}"
@@ -26,6 +26,6 @@ fun formatDistance(
 	// The "mi" suffix ignores the locale; only the number format follows it.
 	DistanceUnitSystem.Imperial -> {
 		// One mile is 1609.344 meters
-		"${(distanceM / 1609.344f).toString(format = "##0.#", locale = locale)} mi"
+		"${(distanceM / 1609.344f).toString(pattern = "##0.#", locale = locale)} mi"
 	}
 }

@@ -2,6 +2,7 @@ package ic.network.http.auth.oauth1
 
 import ic.math.rand.getRandomByteArray
 import ic.network.http.auth.HttpAuthorization
+import ic.struct.collection.ext.foreach.forEach
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.finite.FiniteMap
 import ic.system.funs.currentEpochTimeMs

@@ -1,0 +1,3 @@
+package ic.util.geo
+
+fun getLastKnownLocation() = lastKnownLocation
