@@ -2,6 +2,11 @@ package com.ralrimex.add.model
 
 import ic.base.throwables.NotExistsException
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.reduce.find.all
+import ic.struct.collection.ext.reduce.find.atLeastOne
+import ic.struct.collection.ext.reduce.find.findOrNull
+import ic.struct.collection.ext.reduce.find.findOrThrowNotExists
+import ic.struct.collection.ext.reduce.sum.sumOfInt64
 import ic.struct.map.finite.FiniteMap
 
 class ProductsAvailability(
@@ -76,9 +81,9 @@ class ProductsAvailability(
             byShops.findOrThrowNotExists { it.shopId == shopId }
         } catch (e: NotExistsException) { return 0 }
         // Products missing from the shop count as zero
-        return productIds.sumByInt32 { productId ->
-            byShop.products.findOrNull { it.productId == productId }?.priceUahc ?: 0
-        }
+        return productIds.sumOfInt64 { productId ->
+            (byShop.products.findOrNull { it.productId == productId }?.priceUahc ?: 0).toLong()
+        }.toInt()
     }
 
     class ByShop(

@@ -16,7 +16,7 @@ import ic.struct.list.editable.default_.DefaultEditableList
 private class ProductsAvailabilityCallback(
     private val onSuccess: (shops: Collection<Shop>) -> Unit,
     private val shops: Collection<Shop>
-) : (productsAvailability: ProductsAvailability) -> Unit {
+) : (ProductsAvailability) -> Unit {
 
     override fun invoke(productsAvailability: ProductsAvailability) {
         val list: EditableList<Shop> = DefaultEditableList()

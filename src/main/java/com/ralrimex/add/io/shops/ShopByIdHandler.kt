@@ -3,6 +3,7 @@ package com.ralrimex.add.io.shops
 import com.ralrimex.add.model.Shop
 import ic.base.throwables.NotExistsException
 import ic.struct.list.List
+import ic.struct.list.ext.reduce.find.find
 
 private class ShopByIdHandler(
     private val onSuccess: (Shop) -> Unit,

@@ -4,6 +4,7 @@ import com.ralrimex.add.io.cart.cartApi
 import com.ralrimex.add.model.Shop
 import ic.struct.collection.Collection
 import ic.struct.collection.ext.copy.copyFilter
+import ic.struct.collection.ext.reduce.find.all
 import ic.struct.list.List
 import ic.struct.list.ext.copy.sort.copySortByFloat32
 import ic.util.geo.getDistanceInM

@@ -13,7 +13,7 @@ import ic.struct.list.editable.default_.DefaultEditableList
 private class ShopsFilterByCity (
     private val cityId: Long?,
     private val onSuccess: (shops: List<Shop>) -> Unit
-) : (shops: List<Shop>) -> Unit {
+) : (List<Shop>) -> Unit {
 
     override fun invoke(shops: List<Shop>) {
         if (cityId == null) {

@@ -6,7 +6,7 @@ import com.ralrimex.add.io.webApiLang
 import com.ralrimex.add.model.City
 import com.ralrimex.add.model.Shop
 import ic.base.kcollections.ext.copy.copyToList
-import ic.base.kfunctions.DoNothing
+import ic.parallel.funs.DoNothing
 import ic.base.throwables.IoException
 import ic.base.throwables.UnableToParseException
 import ic.ifaces.cancelable.Cancelable
@@ -14,10 +14,13 @@ import ic.network.http.HttpException
 import ic.network.http.sendHttpRequest
 import ic.parallel.funs.doInBackgroundAsTask
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.copy.copyToKotlinList
+import ic.struct.collection.ext.foreach.forEach
 import ic.struct.collection.ext.copy.copyToList
 import ic.struct.list.List
+import ic.struct.list.ext.foreach.forEach
 import ic.struct.list.editable.EditableList
-import ic.struct.set.editable.EditableSet
+import ic.struct.set.editable.default_.DefaultEditableSet
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
 import ic.util.code.json.ext.getAsBooleanOrNull
@@ -131,9 +134,9 @@ object WebShopsApi: ShopsApi {
 	}
 
 	private var cachedShops: List<Shop>? = null
-	private val onNetworkFailureWatchers = EditableSet<() -> Unit>()
-	private val onServerErrorWatchers = EditableSet<(String) -> Unit>()
-	private val onSuccessWatchers = EditableSet<(List<Shop>) -> Unit>()
+	private val onNetworkFailureWatchers = DefaultEditableSet<() -> Unit>()
+	private val onServerErrorWatchers = DefaultEditableSet<(String) -> Unit>()
+	private val onSuccessWatchers = DefaultEditableSet<(List<Shop>) -> Unit>()
 	private var loadShopsTask = null as Cancelable?
 
 	override fun getShops(
@@ -321,8 +324,8 @@ object WebShopsApi: ShopsApi {
 		override fun invoke(shopsInCurrentCity: Collection<Shop>) {
 			val shops = EditableList<Shop>()
 			val onShopsReceived = { shopsWithProduct: List<Shop> ->
-				shop@ for (shopInCurrentCity in shopsInCurrentCity) {
-					for (shopWithProduct in shopsWithProduct) {
+				shop@ for (shopInCurrentCity in shopsInCurrentCity.copyToKotlinList()) {
+					for (shopWithProduct in shopsWithProduct.copyToKotlinList()) {
 						if (shopWithProduct.id == shopInCurrentCity.id) {
 							shops.add(shopInCurrentCity)
 							continue@shop
@@ -344,8 +347,8 @@ object WebShopsApi: ShopsApi {
 		override fun invoke(shopsInCurrentCity: Collection<Shop>) {
 			val shops = EditableList<Shop>()
 			val onShopsReceived = { shopsWithProduct: List<Shop> ->
-				shop@ for (shopInCurrentCity in shopsInCurrentCity) {
-					for (shopWithProduct in shopsWithProduct) {
+				shop@ for (shopInCurrentCity in shopsInCurrentCity.copyToKotlinList()) {
+					for (shopWithProduct in shopsWithProduct.copyToKotlinList()) {
 						if (shopWithProduct.id == shopInCurrentCity.id) {
 							shops.add(shopInCurrentCity)
 							continue@shop
@@ -367,8 +370,8 @@ object WebShopsApi: ShopsApi {
 		override fun invoke(shopsInCurrentCity: Collection<Shop>) {
 			val onShopsReceived = { shopsWithProducts: List<Shop> ->
 				val shops = EditableList<Shop>()
-				shop@for (shopsInCurrentCity in shopsInCurrentCity) {
-					for (shopWithProduct in shopsWithProducts) {
+				shop@for (shopsInCurrentCity in shopsInCurrentCity.copyToKotlinList()) {
+					for (shopWithProduct in shopsWithProducts.copyToKotlinList()) {
 						if (shopWithProduct.id == shopsInCurrentCity.id) {
 							shops.add(shopsInCurrentCity)
 							continue@shop
