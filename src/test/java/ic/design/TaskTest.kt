@@ -1,5 +1,18 @@
 package ic.design
 
+import ic.base.throwables.FailureException
+import ic.design.task.callback.progress.ProgressCallback
+import ic.design.task.executor.ExecutorJobInput
+import ic.design.task.executor.ExecutorTask
+import ic.design.task.executor.failure.ExecutorJobWithFailure
+import ic.design.task.executor.failure.progress.BaseExecutorJobWithFailureAndProgress
+import ic.design.task.executor.ext.run
+import ic.design.task.value.AsyncValue
+import ic.ifaces.action.Action
+import ic.ifaces.executor.DirectExecutor
+import ic.ifaces.executor.Executor
+import ic.ifaces.stoppable.Stoppable
+import org.junit.Assert.fail
 import ic.design.task.Task
 import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.design.task.failure.JobWithFailure
@@ -209,6 +222,85 @@ class TaskTest {
 		watchable.watch { seen += "d:$it" }
 		assertEquals(2, loads)
 		assertEquals(listOf("a:failed", "b:failed", "c:failed", "a:ok", "b:ok", "c:ok", "d:ok"), seen)
+	}
+
+	/** Holds what it is given until the test runs it. */
+	private class QueueExecutor : Executor {
+		val actions = mutableListOf<Action>()
+		var stops = 0
+		override fun execute(action: Action): Stoppable {
+			actions += action
+			return object : Stoppable {
+				override fun stopNonBlockingOrThrowNotNeeded() { stops++ }
+				override fun waitFor() {}
+			}
+		}
+		fun runAll() { while (actions.isNotEmpty()) actions.removeAt(0).run() }
+	}
+
+	@Test fun aCanceledExecutorTaskStopsItsWorkAndReportsNothing() {
+		val executor = QueueExecutor()
+		val callbacks = QueueExecutor()
+		val seen = mutableListOf<Any>()
+		val task = ExecutorTask<Int>(executor, callbacks,
+			run = { 1 }, onFinish = { seen += "finish" }, onThrown = { seen += it }, onSuccess = { seen += it })!!
+		ExecutorTask<Int>(executor, callbacks,
+			run = { throw IllegalStateException("thrown") }, onFinish = { seen += "finish" },
+			onThrown = { seen += it.message!! }, onSuccess = { seen += it })
+		executor.runAll()
+		task.cancel()
+		callbacks.runAll()
+		assertEquals(1, executor.stops)
+		assertEquals(listOf<Any>("finish", "thrown"), seen)
+	}
+
+	@Test fun anExecutorJobReportsProgressAndMapsWhatItThrowsToItsFailure() {
+		val job = object : BaseExecutorJobWithFailureAndProgress<String, Int, String, Int>() {
+			override fun run(input: String, progressCallback: ProgressCallback<Int>): Int {
+				progressCallback.notifyProgress(50)
+				if (input.isEmpty()) throw IllegalArgumentException("empty")
+				return input.length
+			}
+			override fun getFailure(throwable: Throwable) = throwable.message!!
+		}
+		val executor = QueueExecutor()
+		val seen = mutableListOf<Any>()
+		fun start(input: String) = job.start(ExecutorJobInput(executor, DirectExecutor, input), onProgress = { seen += "p$it" }, onFailure = { seen += it }, onSuccess = { seen += it })
+		start("abc")
+		start("")
+		start("canceled")!!.cancel()
+		executor.runAll()
+		assertEquals(listOf<Any>("p50", 3, "p50", "empty"), seen)
+		assertEquals(1, executor.stops)
+	}
+
+	@Test fun aFailureCrossesABlockingRunAsFailureException() {
+		val failing = ExecutorJobWithFailure(JobWithFailure<String, Int, String> { input, callback ->
+			callback.notifyFailure("no $input")
+			Pending<Int, String>().start(callback)
+		})
+		try {
+			failing.run("x")
+			fail()
+		} catch (e: FailureException) {
+			assertEquals("no x", e.failure)
+		}
+	}
+
+	@Test fun anAsyncValueSharesOneLoadAndKeepsOnlyASuccess() {
+		val loads = mutableListOf<(Int) -> Unit>()
+		val value = AsyncValue<Int>(load = { loads += it; Canceled() }, isSuccessful = { it > 0 }, isFinished = { true })
+		val seen = mutableListOf<String>()
+		value.watch { seen += "a$it" }
+		value.watch { seen += "b$it" }
+		loads[0](-1)
+		value.watch { seen += "c$it" }
+		loads[1](5)
+		value.watch { seen += "d$it" }
+		value.set(5)
+		value.set(9)
+		assertEquals(2, loads.size)
+		assertEquals(listOf("a-1", "b-1", "a5", "b5", "c5", "d5", "a9", "b9", "c9", "d9"), seen)
 	}
 
 }
