@@ -215,9 +215,9 @@ class DetailedDepartmentFragment : BaseFragment() {
         loadShopTask = shopsApi.getShops(
                 {}, {}, {
             // Pick the shop closest to the requested location
-            val department = try { it.minBy { shop ->
+            val department = try { it.minBy(fun(shop: Shop): Float =
                 getDistanceInM(ic.util.geo.Location(departmentLatLng.latitude, departmentLatLng.longitude), shop.location)
-            } } catch (e: EmptyException) { throw RuntimeException() }
+            ) } catch (e: EmptyException) { throw RuntimeException() }
             this.department = department
 
             departmentStreet.text = department.name
