@@ -203,9 +203,8 @@ abstract class TcpServer : BlockingStartService(
     }
 
     override fun implementWaitFor() {
-        threadMutex.synchronized {
-            thread?.waitFor()
-        }
+        // Waits outside the lock, because the loop's finally needs the same mutex to finish.
+        threadMutex.synchronized { thread }?.waitFor()
     }
 
     @Throws(IoException::class)

@@ -28,6 +28,7 @@ class AndroidPersistentCookieStore (context: Context) : CookieStore {
 				domain = json.getStringOrNull("domain")
 				path = json.getStringOrNull("path")
 				secure = json["secure"] == true
+				version = json.getInt64OrNull("version")!!.toInt()
 				if (expiresMs != null) maxAge = (expiresMs - nowMs) / 1000
 			}
 			memory.add(json.getStringOrNull("uri")?.let { URI(it) }, cookie)
@@ -49,6 +50,7 @@ class AndroidPersistentCookieStore (context: Context) : CookieStore {
 			"domain" to cookie.domain,
 			"path" to cookie.path,
 			"secure" to cookie.secure,
+			"version" to cookie.version,
 			"expiresMs" to if (cookie.maxAge < 0) null else System.currentTimeMillis() + cookie.maxAge * 1000
 		)
 		prefs.edit().putString(cookie.prefKey(), json.toString()).apply()
