@@ -1,6 +1,7 @@
 package ic.util.geo
 
 import ic.storage.prefs.Prefs
+import ic.system.funs.currentEpochTimeMs
 import ic.util.time.Time
 
 private val prefs = Prefs("ic.util.geo.LastKnownLocation")
@@ -30,4 +31,5 @@ var lastKnownLocation: Location
 	set(value) {
 		prefs.set("latitude", value.latitude)
 		prefs.set("longitude", value.longitude)
+		lastKnownLocationTime = Time(currentEpochTimeMs)
 	}

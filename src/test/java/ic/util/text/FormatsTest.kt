@@ -7,6 +7,8 @@ import ic.util.email.EmailAddress
 import ic.util.mimetype.MimeType
 import ic.util.text.base64.base64TextToByteArray
 import ic.util.text.email.isValidEmail
+import ic.util.url.Url
+import ic.struct.map.finite.FiniteMap
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,21 @@ class FormatsTest {
 		assertTrue("shop.example".isValidDomainName())
 		assertSame(MimeType.Json, MimeType.byNameOrNull("application/json"))
 		assertSame(MimeType.PNG, MimeType.byExtensionOrNull("png"))
+	}
+
+	@Test fun urlsAreParsedAndFormattedWithSortedEncodedParams() {
+		val url = Url.parse("https://shop.example/api/find?q=red%20pill&city=Kyiv+Lviv&flag")
+		assertEquals("https://shop.example/api/find", url.baseUrlString)
+		assertEquals("red pill", url.params["q"])
+		assertEquals("Kyiv Lviv", url.params["city"])
+		assertEquals("", url.params["flag"])
+		assertEquals(
+			"http://api.example:8239/x?a=%26%3D~&b=1",
+			Url.fromBaseUrlAndParams("http://api.example:8239/x", FiniteMap("b" to "1", "a" to "&=~")).toString()
+		)
+		try { Url.parseParamsOrThrowUnableToParse("a=b=c"); fail() } catch (e: UnableToParseException) {}
+		try { Url.parse("no scheme here"); fail() } catch (e: UnableToParseException.Runtime) {}
+		assertNull(Url.parseOrNull("https://x.example/?bad=%zz"))
 	}
 
 	@Test fun malformedAddressesAndNamesAreRejected() {

@@ -2,6 +2,9 @@ package ic.util.code.json
 
 import ic.base.escape.skip.Skip
 import ic.base.throwables.UnableToParseException
+import ic.serial.json.JsonSerializable
+import ic.serial.json.ext.parseFromJsonObject
+import ic.struct.list.List
 import ic.util.code.json.ext.getAsBigDecimal
 import ic.util.code.json.ext.getAsBooleanOrNull
 import ic.util.code.json.ext.getAsFloat32OrNull
@@ -13,6 +16,7 @@ import ic.util.code.json.ext.getAsInt64OrNull
 import ic.util.code.json.ext.getAsJsonArray
 import ic.util.code.json.ext.getAsJsonArrayOrNull
 import ic.util.code.json.ext.getAsJsonObjectOrNull
+import ic.util.code.json.ext.getAsStringOrNull
 import ic.util.code.json.ext.parse
 import ic.util.code.json.ext.parseNullable
 import ic.util.code.json.ext.parseOrNull
@@ -22,6 +26,22 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import java.math.BigDecimal
+
+class Pill(json: JsonObject, val count: Int) : JsonSerializable {
+	val name = json.getAsStringOrNull("name")
+}
+
+class Box private constructor(val size: Long) : JsonSerializable {
+	companion object {
+		@JvmStatic fun parseFromJsonObject(json: JsonObject) = Box(json.getAsInt64("size") * 2)
+	}
+}
+
+class OldPill {
+	companion object {
+		@JvmField val SERIALIZABLE_CLASS_TO_INSTANTIATE = Pill::class.java.name
+	}
+}
 
 class JsonTest {
 
@@ -51,6 +71,17 @@ class JsonTest {
 		assertEquals(3L, mixed.length)
 		assertEquals("three", mixed[1])
 		assertEquals(0L, (mixed[2] as JsonArray).length)
+	}
+
+	@Test fun serializableObjectsAreRebuiltFromTheClassTheyName() {
+		val pill = JsonSerializable.parseFromJsonObject<Pill>(
+			JsonObject("className" to OldPill::class.java.name, "name" to "aspirin"),
+			List(Int::class.java), List(3)
+		)
+		assertEquals("aspirin" to 3, pill.name to pill.count)
+		val box = JsonSerializable.parseFromJsonObject<Box>(JsonObject("className" to Box::class.java.name, "size" to 4))
+		assertEquals(8L, box.size)
+		try { JsonSerializable.parseFromJsonObject<Any>(JsonObject("size" to 4)); fail() } catch (e: RuntimeException) {}
 	}
 
 	@Test fun badTextFailsInTheFormEachParseNames() {
