@@ -1,20 +1,20 @@
 package ic.design
 
 import ic.base.throwables.FailureException
+import ic.design.task.Task
+import ic.design.task.cache.CacheJobInput
+import ic.design.task.cache.executor.failure.CacheJobWithFailure
+import ic.design.task.cache.executor.failure.ext.run
+import ic.design.task.cache.executor.failure.ext.start
+import ic.design.task.cache.failure.CacheJobWithFailure as PlainCacheJob
+import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.design.task.callback.progress.ProgressCallback
 import ic.design.task.executor.ExecutorJobInput
 import ic.design.task.executor.ExecutorTask
+import ic.design.task.executor.ext.run
+import ic.design.task.executor.failure.BaseExecutorJobWithFailure
 import ic.design.task.executor.failure.ExecutorJobWithFailure
 import ic.design.task.executor.failure.progress.BaseExecutorJobWithFailureAndProgress
-import ic.design.task.executor.ext.run
-import ic.design.task.value.AsyncValue
-import ic.ifaces.action.Action
-import ic.ifaces.executor.DirectExecutor
-import ic.ifaces.executor.Executor
-import ic.ifaces.stoppable.Stoppable
-import org.junit.Assert.fail
-import ic.design.task.Task
-import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.design.task.failure.JobWithFailure
 import ic.design.task.failure.progress.ext.start
 import ic.design.task.funs.inparallel.inParallel
@@ -25,12 +25,21 @@ import ic.design.task.funs.startInParallel
 import ic.design.task.operations.startJobsInPipe
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.ext.inScope
+import ic.design.task.value.AsyncValue
 import ic.design.task.watch.cache.CacheWatchable
+import ic.ifaces.action.Action
 import ic.ifaces.cancelable.Cancelable
+import ic.ifaces.executor.DirectExecutor
+import ic.ifaces.executor.Executor
+import ic.ifaces.stoppable.Stoppable
+import ic.util.cache.RamCache
+import ic.util.load.LoadMode
+import ic.util.time.duration.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 
 class TaskTest {
@@ -301,6 +310,74 @@ class TaskTest {
 		value.set(9)
 		assertEquals(2, loads.size)
 		assertEquals(listOf("a-1", "b-1", "a5", "b5", "c5", "d5", "a9", "b9", "c9", "d9"), seen)
+	}
+
+	/** Counts its runs; "bad" input fails with the message of what it threw. */
+	private class LengthJob : BaseExecutorJobWithFailure<String, Int, String>() {
+		var runs = 0
+		override fun run(input: String): Int {
+			runs++
+			if (input == "bad") throw IllegalStateException("bad input")
+			return input.length
+		}
+		override fun getFailure(throwable: Throwable) = throwable.message!!
+	}
+
+	@Test fun aCachedExecutorJobLoadsOnceThenFallsBackToTheCache() {
+		val source = LengthJob()
+		val job = CacheJobWithFailure(sourceJob = source, getFailureByTimeout = { "timeout" })
+		val cache = RamCache<String, Int>()
+		val seen = mutableListOf<Any>()
+		fun load(input: String, loadMode: LoadMode) = job.start(
+			input = input, executor = DirectExecutor, callbackExecutor = DirectExecutor,
+			cache = cache, loadMode = loadMode, onFailure = { seen += it }, onSuccess = { seen += it }
+		)
+		load("abc", LoadMode.CacheFirst.Default)
+		assertEquals(3, job.run("abc", executor = DirectExecutor, callbackExecutor = DirectExecutor, cache = cache))
+		assertEquals(1, source.runs)
+		load("bad", LoadMode.CacheOnly(expireDurationMs = 60_000))
+		cache.set("bad", 7)
+		load("bad", LoadMode.RemoteFirst(expireDurationMs = 60_000))
+		load("bad", LoadMode.RemoteOnly)
+		assertEquals(listOf<Any>(3, "timeout", 7, "bad input"), seen)
+	}
+
+	@Test fun callersOfOneCacheKeyShareOneLoadAndMayLeaveIt() {
+		val source = LengthJob()
+		val job = CacheJobWithFailure(sourceJob = source, getFailureByTimeout = { "timeout" })
+		val cache = RamCache<String, Int>()
+		val executor = QueueExecutor()
+		val seen = mutableListOf<String>()
+		fun load(name: String) = job.start(
+			input = "abcd", executor = executor, callbackExecutor = DirectExecutor,
+			cache = cache, onFailure = {}, onSuccess = { seen += "$name$it" }
+		)!!
+		load("a")
+		val second = load("b")
+		load("c")
+		second.cancel()
+		executor.runAll()
+		assertEquals(1, source.runs)
+		assertEquals(listOf("a4", "c4"), seen)
+		assertEquals(4, cache.getOrThrow("abcd", Duration(60_000)))
+	}
+
+	@Test fun aCacheJobOverAnyJobReadsAndWritesTheCacheAsItsLoadModeSays() {
+		var runs = 0
+		val source = JobWithFailure<String, Int, String> { input, callback ->
+			runs++
+			callback.notifySuccess(input.length)
+			Pending<Int, String>().start(callback)
+		}
+		val job = PlainCacheJob(sourceJob = source, getFailureByTimeout = { "timeout" })
+		val cache = RamCache<String, Int>()
+		val seen = mutableListOf<Any>()
+		for (loadMode in listOf(LoadMode.CacheFirst.Default, LoadMode.CacheFirst.Default, LoadMode.RemoteOnly)) {
+			job.start(CacheJobInput("ab", cache, loadMode), onProgress = {}, onFailure = { seen += it }, onSuccess = { seen += it })
+		}
+		job.start(CacheJobInput("abc", cache, LoadMode.CacheOnly(60_000)), onProgress = {}, onFailure = { seen += it }, onSuccess = { seen += it })
+		assertEquals(2, runs)
+		assertEquals(listOf<Any>(2, 2, 2, "timeout"), seen)
 	}
 
 }
