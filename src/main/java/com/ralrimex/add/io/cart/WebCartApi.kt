@@ -9,6 +9,7 @@ import ic.android.network.http.sendHttpRequest
 import ic.struct.collection.Collection
 import ic.struct.collection.ext.count.count
 import ic.struct.collection.empty.EmptyCollection
+import ic.struct.list.ext.copy.convert.copyConvert
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.struct.map.ephemeral.EphemeralValuesMap
 import ic.struct.map.finite.FiniteMap
@@ -28,7 +29,7 @@ object WebCartApi : CartApi {
 
     private val productsAvailabilityCache = object : EphemeralValuesMap<Collection<Long>, ProductsAvailability>() {
 
-        override fun createEphemeralValue(value: ProductsAvailability): Ephemeral {
+        override fun createEphemeralValue(value: ProductsAvailability): Ephemeral<ProductsAvailability> {
             return Soft<ProductsAvailability>(value)
         }
 
@@ -36,7 +37,7 @@ object WebCartApi : CartApi {
 
     private val productsAvailabilityCacheByShop = object : EphemeralValuesMap<Pair<Long, Collection<Long>>, ProductsAvailability>() {
 
-        override fun createEphemeralValue(value: ProductsAvailability): Ephemeral {
+        override fun createEphemeralValue(value: ProductsAvailability): Ephemeral<ProductsAvailability> {
             return Soft<ProductsAvailability>(value)
         }
 
@@ -141,12 +142,12 @@ object WebCartApi : CartApi {
                 val productsAvailability =
                     ProductsAvailability(
                         byShops =
-                            data_branches.map { dataBranch ->
+                            data_branches.copyConvert { dataBranch ->
                                 val shopId = (dataBranch as JsonObject).getAsInt64OrNull("i")!!
                                 ProductsAvailability.ByShop(
                                     shopId = shopId,
                                     products =
-                                        (dataBranch.getAsJsonArrayOrNull("g") ?: JsonArray()).map { dataBranchProduct ->
+                                        (dataBranch.getAsJsonArrayOrNull("g") ?: JsonArray()).copyConvert { dataBranchProduct ->
                                             val productId = (dataBranchProduct as JsonObject).getAsInt64OrNull("i")!!
                                             val quantity = dataBranchProduct.getAsInt32OrNull("q")!!
                                             val priceHrn = dataBranchProduct.getAsFloat32OrNull("p")!!
@@ -209,12 +210,12 @@ object WebCartApi : CartApi {
                 val productsAvailability =
                     ProductsAvailability(
                         byShops =
-                            data_branches.map { dataBranch ->
+                            data_branches.copyConvert { dataBranch ->
                                 val branchShopId = (dataBranch as JsonObject).getAsInt64OrNull("i")!!
                                 ProductsAvailability.ByShop(
                                     shopId = branchShopId,
                                     products =
-                                        (dataBranch.getAsJsonArrayOrNull("g") ?: JsonArray()).map { dataBranchProduct ->
+                                        (dataBranch.getAsJsonArrayOrNull("g") ?: JsonArray()).copyConvert { dataBranchProduct ->
                                             val productId = (dataBranchProduct as JsonObject).getAsInt64OrNull("i")!!
                                             val quantity = dataBranchProduct.getAsInt32OrNull("q")!!
                                             val priceHrn = dataBranchProduct.getAsFloat32OrNull("p")!!

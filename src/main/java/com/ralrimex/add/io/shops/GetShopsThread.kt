@@ -20,7 +20,7 @@ internal class GetShopsThread (
     override fun toDoInBackground() {
         try {
             val shops = WebShopsApi.getShops()
-            if (scope.isOpen()) {
+            if (scope.isOpen) {
                 var isNotified = false
                 // Declared lateinit because the action refers to its own handle, which exists only
                 // after doInUiThread returns.
@@ -33,7 +33,7 @@ internal class GetShopsThread (
                         }
                         // If the scope closed while this action waited, watchers are not called.
                         scope.notifyTaskFinished(task)
-                        if (scope.isOpen()) {
+                        if (scope.isOpen) {
                             WebShopsApi.loadShopsTask = null
                             WebShopsApi.cachedShops = shops
                             WebShopsApi.onSuccessWatchers.doForEach({ watcher -> watcher.invoke(shops) })
@@ -51,7 +51,7 @@ internal class GetShopsThread (
                 isNotified = true
             }
         } catch (n: IoException) {
-            if (scope.isOpen()) {
+            if (scope.isOpen) {
                 var isNotified = false
                 lateinit var task: Cancelable
                 task = doInUiThread(object : Action {
@@ -61,7 +61,7 @@ internal class GetShopsThread (
                             sleep(16)
                         }
                         scope.notifyTaskFinished(task)
-                        if (scope.isOpen()) {
+                        if (scope.isOpen) {
                             WebShopsApi.loadShopsTask = null
                             WebShopsApi.onNetworkFailureWatchers.doForEach({ watcher -> watcher.invoke() })
                             WebShopsApi.onNetworkFailureWatchers.empty()
@@ -75,8 +75,8 @@ internal class GetShopsThread (
             }
         } catch (e: Exception) {
             // Unexpected failures are logged before being reported as a server error.
-            globalLogger.logWarning(tag = "Uncaught") { e }
-            if (scope.isOpen()) {
+            globalLogger.logW("Uncaught") { e }
+            if (scope.isOpen) {
                 var isNotified = false
                 lateinit var task: Cancelable
                 task = doInUiThread(object : Action {
@@ -86,7 +86,7 @@ internal class GetShopsThread (
                             sleep(16)
                         }
                         scope.notifyTaskFinished(task)
-                        if (scope.isOpen()) {
+                        if (scope.isOpen) {
                             WebShopsApi.loadShopsTask = null
                             WebShopsApi.onServerErrorWatchers.doForEach({ watcher -> watcher.invoke("Server error") })
                             WebShopsApi.onNetworkFailureWatchers.empty()

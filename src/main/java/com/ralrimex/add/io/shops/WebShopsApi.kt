@@ -68,7 +68,7 @@ object WebShopsApi: ShopsApi {
 	}
 
 	@Throws(IoException::class, HttpException::class)
-	private fun getShops(): List<Shop> {
+	internal fun getShops(): List<Shop> {
 
 		val shops = EditableList<Shop>()
 		val httpResponse = sendHttpRequest(
@@ -133,11 +133,11 @@ object WebShopsApi: ShopsApi {
 
 	}
 
-	private var cachedShops: List<Shop>? = null
-	private val onNetworkFailureWatchers = DefaultEditableSet<() -> Unit>()
-	private val onServerErrorWatchers = DefaultEditableSet<(String) -> Unit>()
-	private val onSuccessWatchers = DefaultEditableSet<(List<Shop>) -> Unit>()
-	private var loadShopsTask = null as Cancelable?
+	internal var cachedShops: List<Shop>? = null
+	internal val onNetworkFailureWatchers = DefaultEditableSet<() -> Unit>()
+	internal val onServerErrorWatchers = DefaultEditableSet<(String) -> Unit>()
+	internal val onSuccessWatchers = DefaultEditableSet<(List<Shop>) -> Unit>()
+	internal var loadShopsTask = null as Cancelable?
 
 	override fun getShops(
 		onNetworkFailure: () -> Unit,

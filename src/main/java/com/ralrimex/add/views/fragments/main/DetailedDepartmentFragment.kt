@@ -38,6 +38,7 @@ import com.ralrimex.add.views.adapters.RecyclerViewItemDecoration
 import com.ralrimex.add.views.fragments.BaseFragment
 import ic.base.throwables.EmptyException
 import ic.ifaces.cancelable.Cancelable
+import ic.struct.list.ext.getOrNull
 import ic.struct.list.ext.reduce.minmax.minBy
 import ic.util.geo.getDistanceInM
 import java.util.Locale
