@@ -47,6 +47,9 @@ def unzip_classes(jar, into):
 
 
 def unpack_aars():
+    # Classes of files since left out must not stay behind for the next compile to find.
+    for classes in ('classes', 'test-classes'):
+        shutil.rmtree(os.path.join(target, classes), ignore_errors=True)
     aars = []
     for folder, classes in (('aars', 'classes'), ('aars-test', 'test-classes')):
         directory = os.path.join(target, folder)
