@@ -9,7 +9,7 @@ import ic.base.throwables.NotExistsException
 
 internal fun BaseApplication.initAndroidPlatformServices() {
 	// The implementation class is optional. When it is absent, nothing is assigned or initialised.
-	val clazz = getClassByNameOrNull("ic.android.ms.AndroidPlatformServicesImpl") ?: return
+	val clazz = getClassByNameOrNull<Any>("ic.android.ms.AndroidPlatformServicesImpl") ?: return
 	// INSTANCE is the static field holding a Kotlin object. If it is missing, a RuntimeException
 	// is thrown.
 	androidPlatformServices = try { clazz.getStaticFieldValueOrThrowNotExists("INSTANCE") as AndroidPlatformServices }

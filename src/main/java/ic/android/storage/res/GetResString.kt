@@ -1,6 +1,6 @@
 package ic.android.storage.res
 
-import ic.android.util.locale.getGlobalLocalizedContext
+import ic.android.util.locale.globalLocalizedContext
 import ic.base.strings.ext.replaceAllSubstring
 import ic.base.throwables.NotExistsException
 
@@ -9,7 +9,7 @@ import ic.base.throwables.NotExistsException
  */
 fun getResString (
 	resId: Int
-) : String = getGlobalLocalizedContext().resources.getString(resId)
+) : String = globalLocalizedContext.resources.getString(resId)
 @Throws(NotExistsException::class)
 fun getResStringOrThrowNotExists (
 	resName: String
