@@ -17,7 +17,7 @@ import ic.util.log.LogLevel
  * To check if the request succeeded or failed, use [onSuccess], [onConnectionFailure] and
  * [onHttpError] callbacks. To parse successful server response, use [HttpResponse] in the
  * [onSuccess] callback. To dispose the request (i.e. to cancel if not yet finished or ignore
- * response if already finished), use [Task.dispose]
+ * response if already finished), use [Task.cancel]
  *
  * @param connectTimeoutMs timeout in milliseconds before connection is established
  *
@@ -61,7 +61,7 @@ fun sendHttpRequest(
     onUnableToParse: (HttpResponse) -> Unit = onHttpError,
     onSuccess: (HttpResponse) -> Unit
 ): Task {
-    // Set by dispose. Every posted callback checks it, so disposing before the handler runs
+    // Set by cancel. Every posted callback checks it, so canceling before the handler runs
     // suppresses onFinish and the outcome callback alike.
     var toCancel = false
     val thread = object : Thread() {
@@ -86,7 +86,7 @@ fun sendHttpRequest(
                         onFinish()
                         // A non-success status that did not throw is passed to onUnableToParse,
                         // which defaults to onHttpError.
-                        if (httpResponse.status.isSuccess) {
+                        if (httpResponse.statusCode in 200..204) {
                             onSuccess(httpResponse)
                         } else {
                             onUnableToParse(httpResponse)
@@ -128,9 +128,9 @@ fun sendHttpRequest(
     } catch (e: NotNeededException) {
         throw RuntimeException("Service is already started")
     }
-    // Disposing only sets the flag. The request still runs to completion on its thread, and its
+    // Canceling only sets the flag. The request still runs to completion on its thread, and its
     // result is dropped.
     return object : Task {
-        override fun dispose() { toCancel = true }
+        override fun cancel() { toCancel = true }
     }
 }

@@ -58,7 +58,7 @@ fun sendHttpRequest(
 		connectionFailureLogLevel = LogLevel.Info,
 		httpErrorLogLevel = LogLevel.Warning,
 		onFinish = onFinish,
-		onNetworkFailure = onNetworkFailure,
+		onConnectionFailure = onNetworkFailure,
 		onHttpError = onHttpError,
 		onUnableToParse = onUnableToParse,
 		onSuccess = onSuccess

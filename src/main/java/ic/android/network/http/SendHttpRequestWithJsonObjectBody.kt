@@ -43,7 +43,7 @@ fun sendHttpRequest(
 ) : Task {
 	
 	// The JSON Content-Type is added even when bodyJson is null and the body is empty.
-	val headers1 = headers plus ("Content-Type" to MimeType.json.name)
+	val headers1 = headers + ("Content-Type" to MimeType.Json.name)
 	
 	val body1 =
 		if (bodyJson == null) EmptyByteSequence
@@ -53,7 +53,7 @@ fun sendHttpRequest(
 			val bytes = Charset.defaultHttp.stringToByteArray(bodyJson.toString())
 			// Every read of the body returns this same array.
 			object : ByteSequenceFromByteArray() {
-				override fun getByteArray(): ByteArray = bytes
+				override val byteArray: ByteArray get() = bytes
 			}
 		}
 	
@@ -82,7 +82,7 @@ fun sendHttpRequest(
 		connectionFailureLogLevel = connectionFailureLogLevel,
 		httpErrorLogLevel = httpErrorLogLevel,
 		onFinish = onFinish,
-		onNetworkFailure = onNetworkFailure,
+		onConnectionFailure = onNetworkFailure,
 		onHttpError = onHttpError,
 		onUnableToParse = onUnableToParse,
 		onSuccess = onSuccess
@@ -111,14 +111,14 @@ fun sendHttpRequest(
 	onSuccess: (HttpResponse) -> Unit
 ) : Cancelable {
 	
-	val headers1 = headers plus ("Content-Type" to MimeType.json.name)
+	val headers1 = headers + ("Content-Type" to MimeType.Json.name)
 	
 	val body1 =
 		if (bodyJson == null) EmptyByteSequence
 		else {
 			val bytes = Charset.defaultHttp.stringToByteArray(bodyJson.toString())
 			object : ByteSequenceFromByteArray() {
-				override fun getByteArray(): ByteArray = bytes
+				override val byteArray: ByteArray get() = bytes
 			}
 		}
 	
@@ -140,7 +140,7 @@ fun sendHttpRequest(
 		connectionFailureLogLevel = LogLevel.Info,
 		httpErrorLogLevel = LogLevel.Warning,
 		onFinish = onFinish,
-		onNetworkFailure = onConnectionFailure,
+		onConnectionFailure = onConnectionFailure,
 		onHttpError = onHttpError,
 		onUnableToParse = onUnableToParse,
 		onSuccess = onSuccess
