@@ -1,7 +1,7 @@
 package ic.android.system
 
 import android.os.Build
-import ic.util.log.getGlobalLogger
+import ic.util.log.logE
 
 /**
  * This is computed once at first access; any failure is logged and falls back to "UNKNOWN".
@@ -9,6 +9,6 @@ import ic.util.log.getGlobalLogger
 val androidOsVersionName: String = try {
 	Build.VERSION.RELEASE!!
 } catch (e: Throwable) {
-	getGlobalLogger().e("ic.android.util.androidOsVersionName", e)
+	logE("ic.android.util.androidOsVersionName") { e }
 	"UNKNOWN"
 }

@@ -1,7 +1,7 @@
 package ic.android.system
 
 import android.os.Build
-import ic.util.log.getGlobalLogger
+import ic.util.log.logE
 
 fun getDeviceName () : String = try {
 	var manufacturer: String = Build.MANUFACTURER
@@ -15,6 +15,6 @@ fun getDeviceName () : String = try {
 		"$manufacturer $model"
 	}
 } catch (e: Throwable) {
-	getGlobalLogger().e("ic.android.system.deviceName", e)
+	logE("ic.android.system.deviceName") { e }
 	""
 }

@@ -5,6 +5,7 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 
 import ic.android.ui.notif.ActivityToStart
+import ic.android.ui.notif.NotificationImportance
 
 /**
  * Posts a silent, normal-priority notification and promotes this service to the foreground.
@@ -24,9 +25,10 @@ fun Service.makeForeground (
     val notification = ic.android.ui.notif.Notification(
         channelId = channelId,
         channelName = channelName,
-        isHighPriority = false,
+        importance = NotificationImportance.Default,
         groupId = groupId,
-        isSilent = true,
+        isSoundEnabled = false,
+        isOngoing = true,
         smallIconResId = smallIconResId,
         title = title,
         message = message,

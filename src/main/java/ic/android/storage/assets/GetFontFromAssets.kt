@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import ic.android.app.thisApp
 import ic.util.cache.RamCache
 
-private val cache = RamCache<String, Typeface>()
+private val cache = RamCache<String, Typeface?>()
 
 /**
  * Looks under "fonts/". A bare name tries .ttf, then .otf, and gives null if both fail. Explicit

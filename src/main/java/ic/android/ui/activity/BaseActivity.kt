@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
-import ic.android.system.setScaledDensityFactor
-import ic.android.system.setScreenDensityFactor
+import ic.android.system.scaledDensityFactor
+import ic.android.system.screenDensityFactor
 import ic.android.ui.activity.impl.ActivityImpl
 
 /**
@@ -114,8 +114,8 @@ abstract class BaseActivity : Activity(), AbstractActivity {
         super<AbstractActivity>.onCreate(stateBundle)
         // Density factors are refreshed on every onCreate, so a recreated activity picks up
         // changed display metrics.
-        setScreenDensityFactor(resources.displayMetrics.density)
-        setScaledDensityFactor(resources.displayMetrics.scaledDensity)
+        screenDensityFactor = resources.displayMetrics.density
+        scaledDensityFactor = resources.displayMetrics.scaledDensity
         // A null target leaves the theme as it is; setTheme runs only when the target differs from
         // the last one applied by this instance.
         initTargetThemeResourceId()?.let { targetThemeResourceId ->

@@ -23,34 +23,34 @@ abstract class BaseAppCompatActivity: AppCompatActivity(), AbstractActivity {
      */
     override val impl: ActivityImpl = object: ActivityImpl() {
 
-        override fun getActivity(): Activity = this@BaseAppCompatActivity
+        override val activity: Activity get() = this@BaseAppCompatActivity
 
        override fun superAttachBaseContext(newBase: Context) {
-           super@BaseAppCompatActivity.attachBaseContext(newBase)
+           super<AppCompatActivity>@BaseAppCompatActivity.attachBaseContext(newBase)
        }
 
        override fun superOnCreate(stateBundle: Bundle?) {
-           super@BaseAppCompatActivity.onCreate(stateBundle)
+           super<AppCompatActivity>@BaseAppCompatActivity.onCreate(stateBundle)
        }
 
        override fun superOnStart() {
-           super@BaseAppCompatActivity.onStart()
+           super<AppCompatActivity>@BaseAppCompatActivity.onStart()
        }
 
        override fun superOnResume() {
-           super@BaseAppCompatActivity.onResume()
+           super<AppCompatActivity>@BaseAppCompatActivity.onResume()
        }
 
        override fun superOnPause() {
-            super@BaseAppCompatActivity.onPause()
+            super<AppCompatActivity>@BaseAppCompatActivity.onPause()
         }
 
        override fun superOnStop() {
-            super@BaseAppCompatActivity.onStop()
+            super<AppCompatActivity>@BaseAppCompatActivity.onStop()
         }
 
         override fun superOnDestroy()  {
-            super@BaseAppCompatActivity.onDestroy()
+            super<AppCompatActivity>@BaseAppCompatActivity.onDestroy()
         }
 
         override fun superOnBackPressed()  {
@@ -61,37 +61,37 @@ abstract class BaseAppCompatActivity: AppCompatActivity(), AbstractActivity {
 
         override fun superOnRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<String>,
+            permissions: Array<out String>,
             grantResults: IntArray
         ) {
             // Below API 23 the AppCompatActivity implementation is not called at all.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                super@BaseAppCompatActivity.onRequestPermissionsResult(requestCode, permissions, grantResults)
+                super<AppCompatActivity>@BaseAppCompatActivity.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }
         }
 
         override fun superFinish() {
-            super@BaseAppCompatActivity.finish()
+            super<AppCompatActivity>@BaseAppCompatActivity.finish()
         }
 
        override fun superStartActivityForResult(intent: Intent, requestCode: Int) {
-            super@BaseAppCompatActivity.startActivityForResult(intent, requestCode)
+            super<AppCompatActivity>@BaseAppCompatActivity.startActivityForResult(intent, requestCode)
         }
 
        override fun superStartActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
-            super@BaseAppCompatActivity.startActivityForResult(intent, requestCode, options)
+            super<AppCompatActivity>@BaseAppCompatActivity.startActivityForResult(intent, requestCode, options)
         }
 
        override fun superOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-            super@BaseAppCompatActivity.onActivityResult(requestCode, resultCode, data)
+            super<AppCompatActivity>@BaseAppCompatActivity.onActivityResult(requestCode, resultCode, data)
         }
 
        override fun superOnSaveInstanceState(stateBundle: Bundle) {
-            super@BaseAppCompatActivity.onSaveInstanceState(stateBundle)
+            super<AppCompatActivity>@BaseAppCompatActivity.onSaveInstanceState(stateBundle)
         }
 
        override fun superSetContentView(view: View) {
-            super@BaseAppCompatActivity.setContentView(view)
+            super<AppCompatActivity>@BaseAppCompatActivity.setContentView(view)
         }
 
     }
@@ -138,7 +138,7 @@ abstract class BaseAppCompatActivity: AppCompatActivity(), AbstractActivity {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super<AbstractActivity>.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -21,7 +21,7 @@ inline fun implementListenLocation(
 ): Task? {
 
     // A last known location younger than four minutes is delivered right away
-    if (Time(currentEpochTimeMs) < lastKnownLocationTime + 4 * 60 * 1000L) {
+    if (currentEpochTimeMs < lastKnownLocationTime.epochMs + 4 * 60 * 1000L) {
         // This runs before registration, so the cached location is still delivered when null is
         // returned.
         onLocationUpdate(lastKnownLocation)

@@ -19,9 +19,10 @@ import com.google.maps.android.clustering.ClusterManager
 import ic.android.ms.maps.MapCarrier
 import ic.android.ms.maps.MapMarker
 import ic.android.ms.maps.MapPolyline
-import ic.android.util.handler.getGlobalHandler
+import ic.android.util.handler.globalHandler
 import ic.ifaces.cancelable.Cancelable
 import ic.struct.collection.Collection
+import ic.struct.collection.ext.foreach.forEach
 import ic.struct.map.editable.EditableMap
 import ic.struct.map.editable.default_.DefaultEditableMap
 import ic.util.geo.Location
@@ -128,7 +129,7 @@ class GoogleMapCarrier : MapCarrier {
 					var isAttached = true
 
 					// Plain markers are resolved through the lookup map, the rest goes to the cluster manager
-					getGlobalHandler().post {
+					globalHandler.post {
 						if (!isAttached) return@post
 						setOnMarkerClickListener { gMarker ->
 							val mapMarker = mapMarkersByGMarker.get(gMarker)
@@ -143,7 +144,6 @@ class GoogleMapCarrier : MapCarrier {
 					}
 
 					object : Cancelable {
-						override val isCanceled get() = !isAttached
 						override fun cancel() { isAttached = false }
 					}
 

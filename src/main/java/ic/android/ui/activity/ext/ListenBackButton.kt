@@ -18,7 +18,7 @@ fun Activity.listenBackButtonBlocking(onBackButton: () -> Unit): Cancelable {
 
     activity.impl.onBackButtonBlockingActionsStack.add(onBackButton)
 
-    return object: Task() {
+    return object: Task {
         override fun cancel() {
             // Removes this exact callback instance from the stack.
             activity.impl.onBackButtonBlockingActionsStack.remove(onBackButton)

@@ -8,7 +8,7 @@ import ic.android.ui.activity.AbstractActivity
 
 fun Activity.safeRecreate() {
     // The new intent names only the class, so the original intent's extras are not carried over.
-    if (isXiaomi()) {
+    if (isXiaomi) {
         val intent = Intent(this, javaClass)
         finish()
         startActivity(intent)
@@ -23,7 +23,7 @@ fun Activity.recreateOrScheduleForRecreating() {
         if (this.impl.isResumed) {
             safeRecreate()
         } else {
-            this.impl.scheduledToRecreate = true
+            this.impl.isScheduledToRecreate = true
         }
     } else {
         safeRecreate()

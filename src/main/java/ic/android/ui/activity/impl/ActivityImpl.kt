@@ -90,7 +90,7 @@ abstract class ActivityImpl: BaseTaskScope() {
 		// A recreate scheduled earlier runs here; the early return skips restoring keyboard and
 		// location on this instance.
 		if (isScheduledToRecreate) {
-			safeRecreate(activity)
+			activity.safeRecreate()
 			return
 		}
 
@@ -167,7 +167,7 @@ abstract class ActivityImpl: BaseTaskScope() {
 
 	fun onBackPressed() {
 
-		hideKeyboard(activity)
+		activity.hideKeyboard()
 
 		// The most recently pushed blocking action replaces the normal back handling, and only
 		// that one runs.
@@ -212,7 +212,7 @@ abstract class ActivityImpl: BaseTaskScope() {
 		when {
 			isKeyboardShown -> {
 
-				hideKeyboard(activity)
+				activity.hideKeyboard()
 
 				val task = Ref.ObjectRef<Cancelable>()
 				val isCanceled = Ref.BooleanRef()
@@ -266,8 +266,8 @@ abstract class ActivityImpl: BaseTaskScope() {
 		superStartActivityForResult(intent, requestCode, options)
 	}
 
-	abstract fun superStartActivityForResult(intent: Intent?, requestCode: Int)
-	abstract fun superStartActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?)
+	abstract fun superStartActivityForResult(intent: Intent, requestCode: Int)
+	abstract fun superStartActivityForResult(intent: Intent, requestCode: Int, options: Bundle?)
 
 	fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
@@ -334,7 +334,7 @@ abstract class ActivityImpl: BaseTaskScope() {
 						?: return
 
 				val activityClass =
-					getClassByNameOrNull(activityClassName)
+					getClassByNameOrNull<Activity>(activityClassName)
 						?: return
 
 				if (!activityClass.extends(Activity::class)) {
@@ -377,7 +377,7 @@ abstract class ActivityImpl: BaseTaskScope() {
 				"$activity Resuming Activity. Keyboard was shown when paused. Showing keyboard"
 			}
 
-			showKeyboard(activity)
+			activity.showKeyboard()
 		}
 
 	}
@@ -414,8 +414,8 @@ abstract class ActivityImpl: BaseTaskScope() {
 
 	abstract fun superOnRequestPermissionsResult(
 		requestCode: Int,
-		permissions: Array<out String?>?,
-		grantResults: IntArray?
+		permissions: Array<out String>,
+		grantResults: IntArray
 	)
 
 	abstract fun superSetContentView(view: View)

@@ -27,9 +27,9 @@ fun ActivityImpl(
   superFinish: () -> Unit,
   superOnSaveInstanceState: (stateBundle: Bundle) -> Unit,
   superSetContentView: (view: View) -> Unit
-) = object : ActivityImpl {
+) = object : ActivityImpl() {
 
-  override fun getActivity() = activity
+  override val activity get() = activity
 
   override fun superAttachBaseContext(newBase: Context) {
     superAttachBaseContext.invoke(newBase)

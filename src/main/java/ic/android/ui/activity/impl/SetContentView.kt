@@ -25,6 +25,12 @@ private inline fun log (message: () -> String) {
     }
 }
 
+/**
+ * Inflates the layout into the activity's content frame, as Activity.setContentView does.
+ */
+internal fun ActivityImpl.setContentView(layoutResId: Int) =
+    setContentView(activity.layoutInflater.inflate(layoutResId, activity.findViewById(android.R.id.content), false))
+
 internal fun ActivityImpl.setContentView(view: View) {
 
     log { "$activity setContentView" }

@@ -16,9 +16,11 @@ import ic.base.throwables.NotExistsException
 import ic.pattern.carrier.GenerativeCarrier
 import ic.struct.list.List
 import ic.struct.list.editable.default_.DefaultEditableList
+import ic.struct.list.ext.findIndexOrThrowNotExists
+import ic.struct.list.ext.lastIndex
 
 @Deprecated("")
-abstract class CarrierViewPager2 <Item, ItemType> @JvmOverloads constructor (
+abstract class CarrierViewPager2 <Item: Any, ItemType> @JvmOverloads constructor (
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -60,7 +62,7 @@ abstract class CarrierViewPager2 <Item, ItemType> @JvmOverloads constructor (
 		overScrollMode = OVER_SCROLL_NEVER
 	}
 
-	private var itemsValue = List<Item>()
+	private var itemsValue: List<Item> = List()
 
 	protected val items: List<Item> get() = itemsValue
 
@@ -87,7 +89,7 @@ abstract class CarrierViewPager2 <Item, ItemType> @JvmOverloads constructor (
 	): GenerativeCarrier<out View, out Item, ViewCarrier.Environment, *>
 
 
-	private class CarrierViewHolder <Item> (
+	private class CarrierViewHolder <Item: Any> (
 		val viewCarrier: GenerativeCarrier<out View, Item, ViewCarrier.Environment, *>,
 		itemView: View
 	) : RecyclerView.ViewHolder(itemView)
@@ -102,7 +104,7 @@ abstract class CarrierViewPager2 <Item, ItemType> @JvmOverloads constructor (
 			override fun getItemViewType (position: Int): Int {
 				val itemType = getItemType( items[position.toLong()] )
 				return try {
-					itemTypes.indexOf(itemType).toInt()
+					itemTypes.findIndexOrThrowNotExists { it == itemType }.toInt()
 				} catch (e: NotExistsException) {
 					itemTypes.add(itemType)
 					itemTypes.lastIndex.toInt()
@@ -159,7 +161,7 @@ abstract class CarrierViewPager2 <Item, ItemType> @JvmOverloads constructor (
 		asViewPager2.registerOnPageChangeCallback(
 			object : ViewPager2.OnPageChangeCallback() {
 
-				private fun <Item, ItemType> onPageScroll (
+				private fun <Item: Any, ItemType> onPageScroll (
 					pager: CarrierViewPager2<Item, ItemType>,
 					position: Int,
 					offset: Float
@@ -196,7 +198,7 @@ abstract class CarrierViewPager2 <Item, ItemType> @JvmOverloads constructor (
 	fun close () {
 		// The pager moves to the first page before the list is emptied.
 		currentItemIndex = 0
-		setItems( List<Item>() )
+		setItems( List() )
 	}
 
 }

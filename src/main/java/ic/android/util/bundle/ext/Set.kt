@@ -7,7 +7,7 @@ import ic.base.escape.skip.Skip
 import ic.base.throwables.NotExistsException
 import ic.struct.collection.Collection
 import ic.struct.collection.ext.copy.copyToList
-import ic.struct.collection.ext.copy.toArray
+import ic.struct.list.ext.copy.toArray
 import ic.util.code.json.JsonArray
 import ic.util.code.json.JsonObject
 import java.math.BigDecimal
@@ -76,15 +76,15 @@ fun Bundle.set (
 
 				value.all { it is Long } ->
 
-					putLongArray(key, (value as Collection<Long>).toArray())
+					putLongArray(key, (value as Collection<Long>).copyToList().toArray().toLongArray())
 
 				value.all { it is Float } ->
 
-					putFloatArray(key, (value as Collection<Float>).toArray())
+					putFloatArray(key, (value as Collection<Float>).copyToList().toArray().toFloatArray())
 
 				value.all { it is Double } ->
 
-					putDoubleArray(key, (value as Collection<Double>).toArray())
+					putDoubleArray(key, (value as Collection<Double>).copyToList().toArray().toDoubleArray())
 
 				value.all { it is String } -> {
 

@@ -23,7 +23,7 @@ internal fun ActivityImpl.startListenLocation() {
 
   // A last known location younger than one minute is delivered right away
   if (isListeningLocation) {
-    if (nowTime < (lastKnownLocationTime + 60000L)) {
+    if (nowTime < (lastKnownLocationTime + 60000)) {
       (activity as AbstractActivity).onLocationUpdated(lastKnownLocation)
     }
     return
@@ -31,7 +31,7 @@ internal fun ActivityImpl.startListenLocation() {
 
   isListeningLocation = true
 
-  if (nowTime < (lastKnownLocationTime + 60000L)) {
+  if (nowTime < (lastKnownLocationTime + 60000)) {
     (activity as AbstractActivity).onLocationUpdated(lastKnownLocation)
   }
 
@@ -83,6 +83,6 @@ internal fun ActivityImpl.startListenLocation() {
     }
   }
 
-  delayedListenLocationTask = Cancelable { isCanceled = true }
+  delayedListenLocationTask = object : Cancelable { override fun cancel() { isCanceled = true } }
 
 }

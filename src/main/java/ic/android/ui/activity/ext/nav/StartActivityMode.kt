@@ -1,0 +1,3 @@
+package ic.android.ui.activity.ext.nav
+
+enum class StartActivityMode { AddToCurrentTask, StartInNewTask }

@@ -1,0 +1,3 @@
+package ic.android.ui.notif
+
+enum class NotificationImportance { Default, Low }
