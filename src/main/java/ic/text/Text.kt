@@ -16,6 +16,10 @@ interface Text {
 
 	fun newIterator(): TextInput
 
+	fun startsWith(prefix: String) = toString().startsWith(prefix)
+
+	operator fun contains(character: Char) = toString().contains(character)
+
 	companion object
 
 }

@@ -13,7 +13,7 @@ import ic.text.fromstr.TextFromString
  */
 fun IndentText(text: Text, level: Int) : ConcatText = ConcatText(SequenceFromArray(arrayOf<Text>(
 	RepeatText(TextFromString("\t"), level),
-	TextFromString(text.toString().replaceAllSubstring(pairs = arrayOf(
+	TextFromString(text.toString().replaceAllSubstring(*arrayOf(
 		"\n" to "\n" + RepeatText(TextFromString("\t"), level)
 	)))
 )))

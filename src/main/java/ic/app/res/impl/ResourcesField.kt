@@ -6,4 +6,4 @@ import ic.base.platform.BasePlatform
 /**
  * Resolved again through the platform engine on every access.
  */
-internal val Resources get() = (AndroidBasePlatform as BasePlatform).getAppEngine().resources
+internal val resources get() = (AndroidBasePlatform as BasePlatform).getAppEngine().resources

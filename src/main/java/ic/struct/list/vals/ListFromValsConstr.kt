@@ -1,5 +1,6 @@
 package ic.struct.list.vals
 
+import ic.struct.collection.ext.reduce.find.atLeastOne
 import ic.struct.list.List
 import ic.struct.value.Val
 import ic.struct.value.skip.Skippable
@@ -8,7 +9,7 @@ fun <Item: Any> ListFromVals (
 
 	vals: List<Val<Item>>,
 
-	isItemsSkippable: Boolean = vals.isAny { it is Skippable },
+	isItemsSkippable: Boolean = vals.atLeastOne { it is Skippable<*> },
 
 	initItemInBetween: () -> Item
 

@@ -31,14 +31,14 @@ abstract class UnionMap<Key: Any, Value: Any>  : Map<Key, Value> {
 
     override fun get (
         key : Key
-    ) : Value? {
+    ) : Value {
         var result : Value? = null
         // Earlier maps win for shared keys. A null value counts as missing, so the search goes on.
         sourceMaps.breakableForEach { map ->
             result = map[key]
             if (result != null) throw Break
         }
-        return result
+        return result!!
     }
 
 
