@@ -35,9 +35,11 @@ class LocationListeningTest {
 		shadowOf(thisApp).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
 		val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
 		val activity = controller.get()
+		// A fresh last known location comes at once (the prefs that keep it outlive one test's app).
+		lastKnownLocation = Location(1.0, 2.0)
 		activity.startListenLocation()
 		fix(50.45, 30.52)
-		assertEquals(listOf("location 50.45 30.52"), activity.events)
+		assertEquals(listOf("location 1.0 2.0", "location 50.45 30.52"), activity.events)
 		assertEquals(Location(50.45, 30.52), lastKnownLocation)
 		controller.pause()
 		fix(46.48, 30.73)
@@ -45,10 +47,10 @@ class LocationListeningTest {
 		// Back in front, the fresh last known location comes at once, then new fixes again.
 		controller.resume()
 		fix(46.48, 30.73)
-		assertEquals(listOf("location 50.45 30.52", "location 50.45 30.52", "location 46.48 30.73"), activity.events)
+		assertEquals(listOf("location 1.0 2.0", "location 50.45 30.52", "location 50.45 30.52", "location 46.48 30.73"), activity.events)
 		activity.stopListenLocation()
 		fix(49.84, 24.03)
-		assertEquals(3, activity.events.size)
+		assertEquals(4, activity.events.size)
 	}
 
 }
