@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ic.android.TestActivity
 import ic.android.TestApp
 import ic.android.ui.view.pager2.CarrierViewPager2
+import ic.android.ui.view.textinput.TextInputView
+import ic.android.ui.view.textinput.textfilters.GroupSeparatorTextFilter
 import ic.android.ui.viewcarrier.GenerativeViewCarrier
 import ic.struct.list.List
 import org.junit.Assert.assertEquals
@@ -59,6 +61,22 @@ class ViewsTest {
 		assertThrows(IllegalStateException::class.java) {
 			view.measure(MeasureSpec.makeMeasureSpec(10, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(10, MeasureSpec.EXACTLY))
 		}
+	}
+
+	@Test fun aTextInputGroupsWhatIsTypedAndKeepsOutWhatDoesNotFit() {
+		val cardNumberFilter = object : GroupSeparatorTextFilter() {
+			override val separator = ' '
+			override val groupSizes = List(3, 2)
+		}
+		val input = TextInputView(activity)
+		input.setTextFilter { oldValue, newValue -> cardNumberFilter.get(oldValue, newValue) }
+		val changes = mutableListOf<String>()
+		input.setOnValueChangedAction { oldValue, newValue, _ -> changes += "$oldValue>$newValue" }
+		input.setText("12345")
+		assertEquals("123 45", input.text.toString())
+		input.setText("123 456")
+		assertEquals("123 45", input.text.toString())
+		assertEquals(">123 45", changes.first())
 	}
 
 }
