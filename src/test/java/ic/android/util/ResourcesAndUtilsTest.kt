@@ -6,6 +6,7 @@ import ic.android.TestApp
 import ic.android.app.thisApp
 import ic.android.storage.assets.getAssetFileOrThrow
 import ic.android.storage.assets.getAssetStringOrNull
+import ic.android.storage.assets.getFontFromAssetsOrNull
 import ic.android.storage.res.getResIdOrThrowNotExists
 import ic.android.storage.res.getResString
 import ic.android.system.screenDensityFactor
@@ -15,6 +16,7 @@ import ic.android.util.geo.ext.fromBundle
 import ic.android.util.geo.ext.toBundle
 import ic.android.util.handler.globalHandler
 import ic.android.util.locale.createLocalizedContext
+import ic.android.util.units.dpToPx
 import ic.android.util.units.pxToDp
 import ic.stream.sequence.ext.toByteArray
 import ic.struct.list.List
@@ -22,6 +24,7 @@ import ic.util.geo.Location
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -42,6 +45,9 @@ class ResourcesAndUtilsTest {
 		assertEquals("Pharmacy", getResString(getResIdOrThrowNotExists("string", "app_name")))
 		screenDensityFactor = 2f
 		assertEquals(10.5f, pxToDp(21))
+		assertEquals(26, dpToPx(13))
+		assertNotNull(getFontFromAssetsOrNull("ProximaNova-Bold"))
+		assertNull(getFontFromAssetsOrNull("NoSuchFont"))
 		var ranOnMainThread = false
 		Thread { globalHandler.post { ranOnMainThread = Looper.myLooper() == Looper.getMainLooper() } }.apply { start(); join() }
 		shadowOf(Looper.getMainLooper()).idle()
