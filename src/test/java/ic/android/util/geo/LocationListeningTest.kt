@@ -35,20 +35,22 @@ class LocationListeningTest {
 		shadowOf(thisApp).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
 		val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
 		val activity = controller.get()
+		// A last known location less than a minute old comes at once, then the fixes.
+		lastKnownLocation = Location(49.84, 24.03)
 		activity.startListenLocation()
 		fix(50.45, 30.52)
-		assertEquals(listOf("location 50.45 30.52"), activity.events)
+		assertEquals(listOf("location 49.84 24.03", "location 50.45 30.52"), activity.events)
 		assertEquals(Location(50.45, 30.52), lastKnownLocation)
 		controller.pause()
 		fix(46.48, 30.73)
 		assertEquals(Location(50.45, 30.52), lastKnownLocation)
-		// Back in front, the fresh last known location comes at once, then new fixes again.
+		// Back in front, it listens again, starting with the last known location.
 		controller.resume()
 		fix(46.48, 30.73)
-		assertEquals(listOf("location 50.45 30.52", "location 50.45 30.52", "location 46.48 30.73"), activity.events)
+		assertEquals(listOf("location 50.45 30.52", "location 46.48 30.73"), activity.events.drop(2))
 		activity.stopListenLocation()
 		fix(49.84, 24.03)
-		assertEquals(3, activity.events.size)
+		assertEquals(4, activity.events.size)
 	}
 
 }
