@@ -64,7 +64,7 @@ class ShopsPagerView @JvmOverloads constructor(
         this.shops = shops
         // Three shops give four pages: indices 0 to 2 are shops and 3 is the button. Page 0 reads
         // alternativeMainShop on every get, so a later change shows without rebuilding this list.
-        this.items = object: BaseList<Item>() {
+        setItems(object: BaseList<Item>() {
             // One extra page at the end for the "select another shop" button
             override val length: Long get() =
                 shops.length + 1
@@ -82,7 +82,7 @@ class ShopsPagerView @JvmOverloads constructor(
                 } else {
                     Item.SelectAnotherShopButton
                 }
-        }
+        })
         // Each new list starts on the first page with its first shop selected.
         asViewPager2.currentItem = 0
         val shop = shops[0]
@@ -114,10 +114,10 @@ class ShopsPagerView @JvmOverloads constructor(
                 override fun initSubject() =
                     inflateView(R.layout.item_carousel_map)
 
-                override fun onUpdateState(subject: View, state: Item.Shop, transition: Unit) {
+                override fun onUpdateState(subject: View, state: Item.Shop, transition: Unit?) {
                     val shop = state.shop
-                    val branchName = subject.findViewById<TextView>(R.id.branchName)
-                    val workingHours = subject.findViewById<TextView>(R.id.workingHours)
+                    val branchName = subject.findViewById<TextView>(R.id.branchName)!!
+                    val workingHours = subject.findViewById<TextView>(R.id.workingHours)!!
                     branchName.text = shop.name
                     workingHours.text = shop.workingHours
                     // Set on every update so a reused view reports the shop it now shows.
@@ -132,7 +132,7 @@ class ShopsPagerView @JvmOverloads constructor(
                 override fun initSubject() =
                     inflateView(R.layout.item_choose_department)
 
-                override fun onUpdateState(subject: View, state: Item.SelectAnotherShopButton, transition: Unit) {
+                override fun onUpdateState(subject: View, state: Item.SelectAnotherShopButton, transition: Unit?) {
                     subject.setOnClickListener {
                         onSelectAnotherShopClicked()
                     }
