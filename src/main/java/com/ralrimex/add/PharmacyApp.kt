@@ -1,13 +1,11 @@
 package com.ralrimex.add
 
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.os.Build
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralrimex.add.dagger.components.ApplicationComponent
 import com.ralrimex.add.dagger.components.DaggerApplicationComponent
 import com.ralrimex.add.dagger.modules.AppModule
 import ic.android.app.BaseApplication
+import ic.android.ui.notif.createNotificationChannel
 import ic.app.tier.Tier
 import io.realm.Realm
 
@@ -30,10 +28,8 @@ class PharmacyApp : BaseApplication() {
                 .appModule(AppModule(this))
                 .build()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        if (Build.VERSION.SDK_INT >= 26) getSystemService(NotificationManager::class.java)?.createNotificationChannels(listOf(
-                NotificationChannel("reminderChannelId", getString(R.string.myReminders), NotificationManager.IMPORTANCE_DEFAULT),
-                NotificationChannel("notificationChannelId", getString(R.string.notifications), NotificationManager.IMPORTANCE_DEFAULT)
-        ))
+        createNotificationChannel("reminderChannelId", getString(R.string.myReminders))
+        createNotificationChannel("notificationChannelId", getString(R.string.notifications))
     }
 
     companion object {
