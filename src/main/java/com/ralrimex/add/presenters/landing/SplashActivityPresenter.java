@@ -20,6 +20,7 @@ import com.ralrimex.add.rest.RetrofitRepository;
 import com.ralrimex.add.utils.SMSReceiver;
 import com.ralrimex.add.utils.SharedPrefs;
 import com.ralrimex.add.views.activities.SplashActivity;
+import com.ralrimex.add.views.fragments.landing.SMSConfirmationFragment;
 
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
@@ -76,6 +77,14 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
             if (!activity.checkForPermission(Manifest.permission.RECEIVE_SMS)){
                 activity.requestForPermissions(null, 911, Manifest.permission.RECEIVE_SMS);
             }
+            // The code of an incoming SMS fills the confirmation screen's fields while it is shown.
+            activity.registerSMSReceiver((first, second, third, fourth) -> {
+                SMSConfirmationFragment confirmation = (SMSConfirmationFragment) activity
+                        .getSupportFragmentManager().findFragmentByTag(SMSConfirmationFragment.TAG);
+                if (confirmation != null && confirmation.isVisible()) {
+                    confirmation.onCodeFromSMSReceived(first, second, third, fourth);
+                }
+            });
         }
     }
 

@@ -1,6 +1,8 @@
 package com.ralrimex.add.views.fragments.landing
 
+import android.content.Intent
 import android.os.Looper
+import android.provider.Telephony
 import android.view.View
 import android.widget.EditText
 import com.ralrimex.add.PharmacyApp
@@ -114,6 +116,23 @@ class LandingJobsTest {
         assertTrue(prefs.bonusCardChronoInfo.isNotEmpty())
         val realm = Realm.getInstance(RealmConfiguration.Builder().name("$phone.realm").build())
         assertTrue(realm.where(SubCatalogue::class.java).findAll().isNotEmpty())
+    }
+
+    // An SMS-DELIVER PDU from "1234" whose text is UCS-2.
+    private fun smsPdu(text: String): ByteArray {
+        val body = text.toByteArray(Charsets.UTF_16BE)
+        return byteArrayOf(0x00, 0x04, 0x04, 0x81.toByte(), 0x21, 0x43, 0x00, 0x08,
+            0x62, 0x21, 0x71, 0x11, 0x00, 0x00, 0x00, body.size.toByte()) + body
+    }
+
+    @Test fun codeOfAnIncomingSmsIsTypedForTheUser() {
+        val activity = launch()
+        activity.signIn()
+        activity.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+            .putExtra("pdus", arrayOf<Any>(smsPdu("Your code: ${StubServer.smsCode(phone)}")))
+            .putExtra("format", "3gpp"))
+        waitFor("the main screen") { activity.startedMain() }
+        assertEquals(phone.toLong(), prefs.user.id)
     }
 
     @Test fun wrongSmsCodeIsRefused() {
