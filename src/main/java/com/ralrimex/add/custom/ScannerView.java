@@ -24,7 +24,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  */
 public class ScannerView extends ZXingScannerView {
 
-    private FinderView finder = null;
+    private FinderView finder;
 
     public ScannerView(Context context) {
         super(context);

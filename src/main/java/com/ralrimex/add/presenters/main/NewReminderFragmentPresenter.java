@@ -224,7 +224,7 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
                         // return one shared PendingIntent and each alarm would replace the last.
                         // The inner cast keeps only the low 32 bits of the epoch millis.
                         int reminderId = (int) (reminder.getId() + (int) takingDragTime.getTakingDragTime().getTime());
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, reminderId, alarmIntent, 0);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, reminderId, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                     }
                     return Unit.INSTANCE;
@@ -263,7 +263,7 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
                         calendar.set(Calendar.SECOND, 0);
 
                         int reminderId = (int) (reminder.getId() + (int) takingDragTime.getTakingDragTime().getTime());
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, reminderId, alarmIntent, 0);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, reminderId, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
                         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                                 interval, pendingIntent);
                     }
@@ -388,7 +388,7 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
             alarmIntent.putExtra("notificationType", 0);
             // Request code 0 and FLAG_UPDATE_CURRENT give one shared PendingIntent, whose extras
             // are rewritten by each call.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(pendingIntent);
             builder.setSmallIcon(R.mipmap.ic_launcher_foreground);
             builder.setColor(context.getResources().getColor(R.color.mainGreen));

@@ -155,7 +155,7 @@ public class NotificationFragmentPresenter
         // Type 1 marks a network notification. The PendingIntent is shared with the reminder
         // receiver (request code 0), so its extras hold whichever type was set last.
         intent.putExtra("notificationType", 1);
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setSmallIcon(R.mipmap.ic_launcher_foreground);
         builder.setColor(activity.getResources().getColor(R.color.mainGreen));

@@ -101,8 +101,8 @@ public class BarCodeScannerFragment extends BaseFragment
             Log.e("TAG", "Code: " +code);
             Log.e("TAG", "id: " +sharedPrefs.getUser().getId());
 
-            // A user id of 0 routes to phone confirmation. The code read here is then not sent.
-            if (sharedPrefs.getUser().getId() == 0) {
+            // No user (id -1, as after sign-up) routes to phone confirmation. The code read here is then not sent.
+            if (sharedPrefs.getUser().getId() == -1) {
                 // Both branches wait 500 ms before calling the presenter, and the handler posts to
                 // the calling thread's looper.
                 new Handler().postDelayed(new Runnable() {
