@@ -137,14 +137,15 @@ public class BuyHistoryFragmentPresenter extends BaseFragmentPresenter<MainActiv
             List<BuyHistoryResponse> minimizedBonusList = new ArrayList();
 
             // An order is kept for an item with a non-zero id, a name and a positive bonus count.
-            // It is added once for each such item.
+            // It is added once, for its first such item.
             for (BuyHistoryResponse responseObj: bonusList) {
-                for (int i = 0; i < responseObj.getOrderItems().size() - 1; i++) {
+                for (int i = 0; i < responseObj.getOrderItems().size(); i++) {
                     if (responseObj.getOrderItems().get(i) != null) {
                         if (responseObj.getOrderItems().get(i).getId() != 0) {
                             if (responseObj.getOrderItems().get(i).getNameGood() != null) {
                                 if (responseObj.getOrderItems().get(i).getNumberBonusesReceived() > 0) {
                                     minimizedBonusList.add(responseObj);
+                                    break;
                                 }
                             }
                         }

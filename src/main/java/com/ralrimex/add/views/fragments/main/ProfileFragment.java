@@ -230,7 +230,7 @@ public class ProfileFragment extends BaseFragment {
    private void fillEnrollment(TextView title, TextView place, TextView moneyAmount, TextView date, BuyHistoryResponse response) {
       title.setText(this.selfCheckout);
       place.setText(response.getNameMarket());
-      date.setText(Utils.getFormattedDate(response.getDataOrder(), "yyyy-MM-dd'T'HH:mm:ssZ", "dd.MM.yyyy"));
+      date.setText(Utils.getFormattedDate(response.getDataOrder() + "+00:00", "yyyy-MM-dd'T'HH:mm:ssZ", "dd.MM.yyyy"));
    }
 
    /**
