@@ -1,0 +1,84 @@
+package com.ralrimex.add.views.fragments.main
+
+import com.ralrimex.add.R
+import com.ralrimex.add.models.Drag
+import com.ralrimex.add.models.Notification
+import com.ralrimex.add.utils.Utils
+import com.ralrimex.add.views.activities.MainActivity
+import com.ralrimex.add.views.activities.MainStart.click
+import com.ralrimex.add.views.activities.MainStart.count
+import com.ralrimex.add.views.activities.MainStart.idle
+import com.ralrimex.add.views.activities.MainStart.item
+import com.ralrimex.add.views.activities.MainStart.launch
+import com.ralrimex.add.views.activities.MainStart.menu
+import com.ralrimex.add.views.activities.MainStart.positive
+import com.ralrimex.add.views.activities.MainStart.screen
+import com.ralrimex.add.views.activities.MainStart.shown
+import com.ralrimex.add.views.activities.MainStart.text
+import com.ralrimex.add.views.activities.MainStart.waitFor
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Jobs A10 and A11: purchase history, order detail and reorder; network notifications. */
+@RunWith(RobolectricTestRunner::class)
+class OrdersJobsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun server() = StubServer.ensureStarted()
+    }
+
+    // The signed-in user's own store, as RealmModule names it
+    private val realm: Realm get() = Realm.getInstance(RealmConfiguration.Builder().name("380501234567.realm").build())
+
+    private fun MainActivity.history() = run {
+        screen("MainFragment").click(R.id.buyHistory)
+        shown(BuyHistoryFragment.TAG)
+    }
+
+    @Test fun a10PurchaseHistoryOrderDetailAndReorder() {
+        val main = launch()
+        val history = main.history()
+        // Newest first; each purchase once, however many of its goods brought bonuses
+        waitFor("the purchases") { history.count() > 0 }
+        assertEquals(2, history.count())
+        assertEquals("12.03.2024", history.item(0).requireViewById<android.widget.TextView>(R.id.enrollmentPlace).text.toString())
+        history.item(0).performClick()
+        idle()
+        val order = main.shown(DetailedOrderFragment.TAG)
+        assertEquals(3, order.count())
+        // The cart looks up the shops of the user's city, which the map has found by then
+        Utils.setCurrentLocationCity("Київ")
+        order.click(R.id.reorder)
+        main.shown("MyShoppingCartFragment")
+        val cart = realm.where(Drag::class.java).greaterThan("countOnShoppingCart", 0).findAll()
+        assertEquals(setOf(1002L, 1006L, 1005L), cart.map { it.id }.toSet())
+    }
+
+    private fun notice(id: Long, read: Boolean) = Notification().apply {
+        setId(id); title = "Notice $id"; date = "01.03.2024"; setRead(read)
+    }
+
+    @Test fun a11NotificationsAreReadDeletedAndCleared() {
+        val main = launch()
+        realm.executeTransaction { it.copyToRealmOrUpdate(listOf(notice(1, false), notice(2, false), notice(3, true))) }
+        main.screen("MainFragment").click(R.id.networkNotifications)
+        val list = main.shown(NotificationFragment.TAG)
+        assertEquals(3, list.count())
+        list.item(0).performClick()
+        idle()
+        assertEquals(1, realm.where(Notification::class.java).equalTo("isRead", false).findAll().size)
+        list.item(1).requireViewById<android.view.View>(R.id.delete).performClick()
+        idle()
+        assertEquals(2, realm.where(Notification::class.java).findAll().size)
+        list.menu(R.id.toolbar, R.id.clear)
+        positive()
+        assertTrue(realm.where(Notification::class.java).findAll().isEmpty())
+    }
+}
