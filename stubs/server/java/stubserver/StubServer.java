@@ -60,7 +60,9 @@ public final class StubServer {
 
     /** Starts the server unless it runs in this JVM already. */
     public static void ensureStarted() {
-        synchronized (System.getProperties()) {
+        // The literal is one interned object for every class loader; locking the system properties instead could
+        // deadlock with a library thread that holds another lock while it reads them.
+        synchronized (RESET_KEY) {
             if (System.getProperties().get(RESET_KEY) != null) return;
             StubServer server = new StubServer();
             server.start();

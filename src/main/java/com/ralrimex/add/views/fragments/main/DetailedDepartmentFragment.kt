@@ -100,6 +100,7 @@ class DetailedDepartmentFragment : BaseFragment() {
         workingDays.typeface = Typeface.createFromAsset(context!!.assets, "fonts/ProximaNova-Bold.ttf")
         // A TextView's marquee only scrolls while it is selected.
         workingDays.isSelected = true
+        initRecyclerView()
         initGoogleMap()
     }
 
