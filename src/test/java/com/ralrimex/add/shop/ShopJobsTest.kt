@@ -86,6 +86,12 @@ class ShopJobsTest {
 		assertEquals(listOf("Парацетамол 500 мг, таблетки №20", "Парацетамол 500 мг, таблетки №10"), search.texts(R.id.dragTitle))
 		search.item(0).click(R.id.addToCard)
 		assertEquals(1, getCartApi().getProductQuantity(1001))
+		// Under three letters nothing is searched: the goods found stay.
+		pump(1500)
+		search(main, "ві")
+		pump(1000)
+		assertEquals(listOf("Парацетамол 500 мг, таблетки №20", "Парацетамол 500 мг, таблетки №10"), search.texts(R.id.dragTitle))
+		assertEquals(View.GONE, nothingFound.visibility)
 	}
 
 	@Test fun productDetailShowsPricesOfTheNearestShopsAndBookmarks() {
@@ -186,15 +192,20 @@ class ShopJobsTest {
 		val choose = main.shown("ChoosePharmacyDepartmentFragment")
 		// Every shop of the city, nearest first; the one without the cart's good says so.
 		waitUntil("every shop") { choose.count() == 3 }
+		pump(500)
 		assertEquals(listOf("вул. Хрещатик, 22", "вул. Саксаганського, 96", "просп. Перемоги, 41"), choose.texts(R.id.departmentStreet))
 		assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), (0 until 3).map { choose.item(it).requireViewById<View>(R.id.selfOrderLabel).visibility })
 		val roundTheClock = choose.requireViewById<CheckBox>(R.id.twentyFourCheckbox)
 		roundTheClock.isChecked = true
 		waitUntil("the shops open round the clock") { choose.count() == 1 }
 		assertEquals(listOf("вул. Хрещатик, 22"), choose.texts(R.id.departmentStreet))
+		// Each change loads the list anew, and a late answer to an earlier change can still replace it: the list
+		// is let settle before the next change.
 		roundTheClock.isChecked = false
+		waitUntil("every shop again") { choose.count() == 3 }
 		choose.requireViewById<CheckBox>(R.id.allGoodsThereCheckbox).isChecked = true
 		waitUntil("the shops with the whole cart") { choose.count() == 2 }
+		pump(500)
 		assertEquals(listOf("вул. Хрещатик, 22", "вул. Саксаганського, 96"), choose.texts(R.id.departmentStreet))
 		choose.requireViewById<EditText>(R.id.streetEditText).setText("саксаг")
 		waitUntil("the shops by name") { choose.count() == 1 }

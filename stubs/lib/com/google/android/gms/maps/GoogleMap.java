@@ -71,7 +71,6 @@ public class GoogleMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
     private OnCameraMoveListener onCameraMoveListener;
     private OnCameraIdleListener onCameraIdleListener;
-    private OnMarkerClickListener onMarkerClickListener;
 
     /** A map shown in the view of its fragment. */
     public GoogleMap(View view) {
@@ -152,8 +151,8 @@ public class GoogleMap {
         onCameraIdleListener = listener;
     }
 
+    /** Nothing is drawn, so nothing is tapped: the listeners of taps are not kept. */
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
     }
 
     public final void setOnMarkerDragListener(OnMarkerDragListener listener) {
@@ -168,7 +167,7 @@ public class GoogleMap {
     public final void setInfoWindowAdapter(InfoWindowAdapter adapter) {
     }
 
-    // What a user would see on the map, and a tap on a marker.
+    // What a user would see on the map.
 
     /** The markers on the map, in the order they were added. */
     public final List<Marker> getMarkers() {
@@ -178,11 +177,6 @@ public class GoogleMap {
     /** The lines drawn on the map, in the order they were added. */
     public final List<Polyline> getPolylines() {
         return Collections.unmodifiableList(new ArrayList<>(polylines));
-    }
-
-    /** A tap on the marker: the click listener first, as on the real map. */
-    public final boolean clickMarker(Marker marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 
     /** Called by a marker or line that is removed. */

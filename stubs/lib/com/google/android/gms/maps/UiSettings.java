@@ -5,7 +5,6 @@ package com.google.android.gms.maps;
 public final class UiSettings {
 
     private boolean myLocationButtonEnabled = true;
-    private boolean allGesturesEnabled = true;
     private boolean mapToolbarEnabled = true;
 
     UiSettings() {
@@ -27,11 +26,7 @@ public final class UiSettings {
         return mapToolbarEnabled;
     }
 
+    /** There are no gestures here: nothing is drawn to touch. */
     public void setAllGesturesEnabled(boolean enabled) {
-        allGesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return allGesturesEnabled;
     }
 }

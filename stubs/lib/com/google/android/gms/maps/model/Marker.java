@@ -13,7 +13,6 @@ public final class Marker {
     private BitmapDescriptor icon;
     private boolean visible;
     private boolean infoWindowShown;
-    private Object tag;
 
     public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
@@ -48,36 +47,16 @@ public final class Marker {
         this.snippet = snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
-    public void setTag(Object tag) {
-        this.tag = tag;
-    }
-
     public void showInfoWindow() {
         infoWindowShown = true;
-    }
-
-    public void hideInfoWindow() {
-        infoWindowShown = false;
     }
 
     public boolean isInfoWindowShown() {

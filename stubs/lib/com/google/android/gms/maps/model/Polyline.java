@@ -23,10 +23,6 @@ public final class Polyline {
         return new ArrayList<>(points);
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
