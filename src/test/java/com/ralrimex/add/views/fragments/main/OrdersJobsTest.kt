@@ -16,7 +16,10 @@ import com.ralrimex.add.views.activities.MainStart.screen
 import com.ralrimex.add.views.activities.MainStart.shown
 import com.ralrimex.add.views.activities.MainStart.text
 import com.ralrimex.add.views.activities.MainStart.waitFor
+import android.content.Intent
 import io.realm.Realm
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,14 +42,13 @@ class OrdersJobsTest {
 
     private fun MainActivity.history() = run {
         screen("MainFragment").click(R.id.buyHistory)
-        shown(BuyHistoryFragment.TAG)
+        shown(BuyHistoryFragment.TAG).also { history -> waitFor("the purchases") { history.count() > 0 } }
     }
 
     @Test fun a10PurchaseHistoryOrderDetailAndReorder() {
         val main = launch()
         val history = main.history()
         // Newest first; each purchase once, however many of its goods brought bonuses
-        waitFor("the purchases") { history.count() > 0 }
         assertEquals(2, history.count())
         assertEquals("12.03.2024", history.item(0).requireViewById<android.widget.TextView>(R.id.enrollmentPlace).text.toString())
         history.item(0).performClick()
@@ -80,5 +82,14 @@ class OrdersJobsTest {
         list.menu(R.id.toolbar, R.id.clear)
         positive()
         assertTrue(realm.where(Notification::class.java).findAll().isEmpty())
+    }
+
+    @Test fun aTappedNotificationOpensItsScreenOverHome() {
+        launch().finish()
+        // The notifications' PendingIntents start MainActivity with the kind of notification
+        fun tapped(type: Int) = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("notificationType", type)).setup().get()
+        assertEquals(NotificationFragment.TAG, tapped(1).also { idle() }.supportFragmentManager.fragments.last().tag)
+        assertEquals(MyRemindersFragment.TAG, tapped(0).also { idle() }.supportFragmentManager.fragments.last().tag)
     }
 }
