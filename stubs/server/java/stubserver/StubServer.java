@@ -26,6 +26,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -128,6 +130,15 @@ public final class StubServer {
         keys.init(keyStore, KEYSTORE_PASSWORD);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), null, null);
+        // The JDK's TLS classes set up their curves once, from the first provider that offers them: Robolectric's
+        // Conscrypt can't give the JDK's binary curves and would break the server's TLS for the whole run.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        if (conscrypt != null) Security.removeProvider(conscrypt.getName());
+        try {
+            context.createSSLEngine();
+        } finally {
+            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
+        }
         return context;
     }
 

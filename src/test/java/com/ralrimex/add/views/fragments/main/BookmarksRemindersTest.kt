@@ -1,0 +1,154 @@
+package com.ralrimex.add.views.fragments.main
+
+import android.app.AlarmManager
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import com.ralrimex.add.R
+import com.ralrimex.add.models.Reminder
+import com.ralrimex.add.ui.common.ShopsPagerView
+import com.ralrimex.add.utils.Utils
+import com.ralrimex.add.views.activities.MainActivity
+import com.ralrimex.add.views.activities.MainStart.click
+import com.ralrimex.add.views.activities.MainStart.count
+import com.ralrimex.add.views.activities.MainStart.fragment
+import com.ralrimex.add.views.activities.MainStart.idle
+import com.ralrimex.add.views.activities.MainStart.item
+import com.ralrimex.add.views.activities.MainStart.launch
+import com.ralrimex.add.views.activities.MainStart.navigate
+import com.ralrimex.add.views.activities.MainStart.positive
+import com.ralrimex.add.views.activities.MainStart.screen
+import com.ralrimex.add.views.activities.MainStart.shown
+import com.ralrimex.add.views.activities.MainStart.text
+import com.ralrimex.add.views.activities.MainStart.waitFor
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/** Jobs A24 and A25: bookmarks from the server's wishlist, and medication reminders. */
+@RunWith(RobolectricTestRunner::class)
+class BookmarksRemindersTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun server() = StubServer.ensureStarted()
+    }
+
+    private val realm: Realm get() = Realm.getInstance(RealmConfiguration.Builder().name("380501234567.realm").build())
+
+    private fun MainActivity.fromProfile(entry: Int, tag: String): View {
+        screen("MainFragment").navigate()
+        shown(ProfileFragment.TAG).click(entry)
+        return shown(tag)
+    }
+
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle()
+    }
+
+    @Test fun a24BookmarksListDeleteAndOpen() {
+        val main = launch()
+        var list = main.fromProfile(R.id.selectedContainer, SelectedBookmarkFragment.TAG)
+        waitFor("the wishlist") { list.count() == 2 }
+        list.item(1).requireViewById<View>(R.id.deleteContainer).performClick()
+        idle()
+        main.onBackPressed()
+        idle()
+        list = main.shown(ProfileFragment.TAG).let { it.click(R.id.selectedContainer); main.shown(SelectedBookmarkFragment.TAG) }
+        waitFor("the wishlist read again") { list.count() == 1 }
+        // The device's city, as the map finds it: product detail shows the city's nearest shops that have it
+        Utils.setCurrentLocationCity("Київ")
+        tap(list.item(0).requireViewById(R.id.goodsContainer))
+        waitFor("the product") { main.fragment(DetailedDragFragment.TAG)?.view != null }
+        waitFor("the product's name") { main.screen(DetailedDragFragment.TAG).text(R.id.dragTitle) == "Вітамін C 500 мг, таблетки №30" }
+        waitFor("the shops") { main.screen(DetailedDragFragment.TAG).requireViewById<ShopsPagerView>(R.id.carousel).onShopSelected != null }
+    }
+
+    @After fun noCity() = Utils.setCurrentLocationCity(null)
+
+    private fun MainActivity.newReminder(): View {
+        fromProfile(R.id.myIllnessesContainer, MyRemindersFragment.TAG).click(R.id.addReminderButton)
+        return shown(NewReminderFragment.TAG)
+    }
+
+    @Test fun a25AReminderIsSavedAndItsAlarmPostsTheNotification() {
+        val main = launch()
+        val reminder = main.newReminder()
+        reminder.click(R.id.addDrag)
+        val search = main.shown("SearchFragment")
+        val field = search.requireViewById<EditText>(R.id.searchEditText)
+        field.setText("Вітамін C")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the search results") { search.count() > 0 }
+        search.item(0).performClick()
+        idle()
+        assertEquals("Вітамін C 500 мг, таблетки №30", main.shown(NewReminderFragment.TAG).text(R.id.dragTitle))
+        // One intake, at 08:30
+        reminder.click(R.id.quantityPerDayText)
+        val times = main.shown(TimeTakingDragFragment.TAG)
+        times.item(0).requireViewById<View>(R.id.takingDragTimeText).performClick()
+        idle()
+        val picker = (main.fragment("TimePickerDialogFragment") as DialogFragment).dialog as TimePickerDialog
+        picker.updateTime(8, 30)
+        positive()
+        main.onBackPressed()
+        idle()
+        // A week's course, every day
+        val end = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) }
+        reminder.click(R.id.endCourseText)
+        ((main.fragment("DatePickerDialogFragment") as DialogFragment).dialog as DatePickerDialog)
+            .updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH))
+        positive()
+        reminder.requireViewById<Spinner>(R.id.takingDragsSpinner).setSelection(1)
+        main.shown(NewReminderFragment.TAG).click(R.id.save)
+        main.shown(MyRemindersFragment.TAG)
+        val saved = realm.where(Reminder::class.java).findAll()
+        assertEquals(1, saved.size)
+        assertEquals(SimpleDateFormat("dd.MM.yyyy").format(end.time), SimpleDateFormat("dd.MM.yyyy").format(saved[0]!!.endCourseDate))
+        val alarmManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        // Set once the product's name is read from the catalogue
+        waitFor("the alarm") { alarmManager.scheduledAlarms.isNotEmpty() }
+        val alarms = alarmManager.scheduledAlarms
+        assertEquals(1, alarms.size)
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms[0].interval)
+        alarms[0].operation!!.send()
+        idle()
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, notifications.size)
+        assertEquals("08:30: take Вітамін C 500 мг, таблетки №30", shadowOf(notifications[0]).bigText.toString())
+    }
+
+    @Test fun aStartDateInThePastIsRefusedAndTheDateKept() {
+        val main = launch()
+        val reminder = main.newReminder()
+        val today = reminder.text(R.id.startCourseText)
+        reminder.click(R.id.startCourseText)
+        val picker = (main.fragment("DatePickerDialogFragment") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(2020, 0, 1)
+        positive()
+        assertEquals(main.getString(R.string.futureDateRestriction), ShadowToast.getTextOfLatestToast())
+        assertEquals(today, reminder.text(R.id.startCourseText))
+    }
+}
