@@ -272,9 +272,8 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
     }
 
     /**
-     * Returns an absolute epoch time, not a length: the last day of next month at the current
-     * clock time. Calendar.MONTH is 0-based, so December (11) rolls over to January (0) of the
-     * next year.
+     * The length of next month: its number of days. Calendar.MONTH is 0-based, so December (11)
+     * rolls over to January (0) of the next year.
      */
     private static long getMonthInterval() {
         Calendar calendar = Calendar.getInstance();
@@ -290,11 +289,11 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
         calendar.set(Calendar.MONTH, nextMonth);
         int lastDayOfNextMonth = calendar.getActualMaximum(Calendar.DATE);
         calendar.set(Calendar.DATE, lastDayOfNextMonth);
-        return calendar.getTimeInMillis();
+        return lastDayOfNextMonth * AlarmManager.INTERVAL_DAY;
     }
 
     /**
-     * Also returns an absolute epoch time: the same moment one year from now.
+     * The length of a year from now: up to the same moment one year later.
      */
     private static long getYearInterval() {
         Calendar calendar = Calendar.getInstance();
@@ -302,7 +301,7 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
         int currentYear = calendar.get(Calendar.YEAR);
         int nextYear = currentYear + 1;
         calendar.set(Calendar.YEAR, nextYear);
-        return calendar.getTimeInMillis();
+        return calendar.getTimeInMillis() - System.currentTimeMillis();
     }
 
     /**

@@ -117,7 +117,6 @@ public class SelectedBookmarkFragment extends BaseFragment {
                     case 0: // open item details
                         // Stored before the fetch starts, because onDataFetched needs it.
                         dataClick = data;
-                        presenter.onBackPressed();
                         presenter.fetchDetailedDrag(dataClick.getId());
                         break;
 

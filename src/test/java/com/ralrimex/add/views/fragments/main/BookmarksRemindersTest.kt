@@ -93,18 +93,26 @@ class BookmarksRemindersTest {
         return shown(NewReminderFragment.TAG)
     }
 
-    @Test fun a25AReminderIsSavedAndItsAlarmPostsTheNotification() {
-        val main = launch()
-        val reminder = main.newReminder()
+    /** A new reminder for the product that a search for "Вітамін C" finds. */
+    private fun MainActivity.newReminderForVitaminC(): View {
+        val reminder = newReminder()
         reminder.click(R.id.addDrag)
-        val search = main.shown("SearchFragment")
+        val search = shown("SearchFragment")
         val field = search.requireViewById<EditText>(R.id.searchEditText)
         field.setText("Вітамін C")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the search results") { search.count() > 0 }
         search.item(0).performClick()
         idle()
-        assertEquals("Вітамін C 500 мг, таблетки №30", main.shown(NewReminderFragment.TAG).text(R.id.dragTitle))
+        assertEquals("Вітамін C 500 мг, таблетки №30", shown(NewReminderFragment.TAG).text(R.id.dragTitle))
+        return reminder
+    }
+
+    private val alarmManager get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    @Test fun a25AReminderIsSavedAndItsAlarmPostsTheNotification() {
+        val main = launch()
+        val reminder = main.newReminderForVitaminC()
         // One intake, at 08:30
         reminder.click(R.id.quantityPerDayText)
         val times = main.shown(TimeTakingDragFragment.TAG)
@@ -127,7 +135,6 @@ class BookmarksRemindersTest {
         val saved = realm.where(Reminder::class.java).findAll()
         assertEquals(1, saved.size)
         assertEquals(SimpleDateFormat("dd.MM.yyyy").format(end.time), SimpleDateFormat("dd.MM.yyyy").format(saved[0]!!.endCourseDate))
-        val alarmManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // Set once the product's name is read from the catalogue
         waitFor("the alarm") { alarmManager.scheduledAlarms.isNotEmpty() }
         val alarms = alarmManager.scheduledAlarms
@@ -138,6 +145,16 @@ class BookmarksRemindersTest {
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, notifications.size)
         assertEquals("08:30: take Вітамін C 500 мг, таблетки №30", shadowOf(notifications[0]).bigText.toString())
+    }
+
+    @Test fun aMonthlyReminderRepeatsAfterTheDaysOfNextMonth() {
+        val main = launch()
+        val reminder = main.newReminderForVitaminC()
+        reminder.requireViewById<Spinner>(R.id.takingDragsSpinner).setSelection(3)
+        reminder.click(R.id.save)
+        waitFor("the alarm") { alarmManager.scheduledAlarms.isNotEmpty() }
+        val nextMonth = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }
+        assertEquals(nextMonth.getActualMaximum(Calendar.DAY_OF_MONTH) * AlarmManager.INTERVAL_DAY, alarmManager.scheduledAlarms[0].interval)
     }
 
     @Test fun aStartDateInThePastIsRefusedAndTheDateKept() {
