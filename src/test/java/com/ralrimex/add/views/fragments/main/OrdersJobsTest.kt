@@ -17,12 +17,19 @@ import com.ralrimex.add.views.activities.MainStart.shown
 import com.ralrimex.add.views.activities.MainStart.text
 import com.ralrimex.add.views.activities.MainStart.waitFor
 import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import com.ralrimex.add.views.fragments.InstructionFragment
+import com.ralrimex.add.views.activities.MainStart.fragment
+import com.ralrimex.add.views.activities.MainStart.layOut
+import org.robolectric.Shadows.shadowOf
 import io.realm.Realm
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +43,9 @@ class OrdersJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StubServer.ensureStarted()
     }
+
+    // Only the tests that set it know the user's city
+    @After fun noCity() = Utils.setCurrentLocationCity(null)
 
     // The signed-in user's own store, as RealmModule names it
     private val realm: Realm get() = Realm.getInstance(RealmConfiguration.Builder().name("380501234567.realm").build())
@@ -91,5 +101,25 @@ class OrdersJobsTest {
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("notificationType", type)).setup().get()
         assertEquals(NotificationFragment.TAG, tapped(1).also { idle() }.supportFragmentManager.fragments.last().tag)
         assertEquals(MyRemindersFragment.TAG, tapped(0).also { idle() }.supportFragmentManager.fragments.last().tag)
+    }
+
+    @Test fun a30AnOrderedProductShowsItsInstruction() {
+        val main = launch()
+        // The product's shops are looked up in the user's city, which the map has found by then
+        Utils.setCurrentLocationCity("Київ")
+        main.history().item(0).performClick()
+        idle()
+        main.shown(DetailedOrderFragment.TAG).item(0).performClick()
+        val detail = main.shown(DetailedDragFragment.TAG)
+        // The instruction is the product detail's first page: the product's description as a web page
+        lateinit var instruction: WebView
+        waitFor("the instruction") {
+            detail.requireViewById<View>(R.id.viewPager).layOut()
+            val page = main.fragment(DetailedDragFragment.TAG)!!.childFragmentManager.fragments
+                .filterIsInstance<InstructionFragment>().firstOrNull()?.view ?: return@waitFor false
+            instruction = page.requireViewById(R.id.instructionWebView)
+            shadowOf(instruction).lastLoadDataWithBaseURL != null
+        }
+        assertEquals("<p>Нестероїдний протизапальний засіб.</p>", shadowOf(instruction).lastLoadDataWithBaseURL.data)
     }
 }
