@@ -8,13 +8,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.ralrimex.add.R
 import com.ralrimex.add.shop.ShopStart.click
 import com.ralrimex.add.shop.ShopStart.count
-import com.ralrimex.add.shop.ShopStart.item
 import com.ralrimex.add.shop.ShopStart.map
 import com.ralrimex.add.shop.ShopStart.page
 import com.ralrimex.add.shop.ShopStart.shown
 import com.ralrimex.add.shop.ShopStart.tab
-import com.ralrimex.add.shop.ShopStart.text
 import com.ralrimex.add.shop.ShopStart.texts
+import com.ralrimex.add.views.activities.MainStart.item
+import com.ralrimex.add.views.activities.MainStart.text
 import com.ralrimex.add.shop.ShopStart.waitUntil
 import com.ralrimex.add.views.activities.MainActivity
 import com.ralrimex.add.views.activities.PicturePreviewActivity

@@ -15,12 +15,12 @@ import com.ralrimex.add.views.activities.MainActivity
 import com.ralrimex.add.views.fragments.main.CatalogueFragment
 import com.ralrimex.add.shop.ShopStart.click
 import com.ralrimex.add.shop.ShopStart.count
-import com.ralrimex.add.shop.ShopStart.item
 import com.ralrimex.add.shop.ShopStart.pump
 import com.ralrimex.add.shop.ShopStart.shown
 import com.ralrimex.add.shop.ShopStart.tab
-import com.ralrimex.add.shop.ShopStart.text
 import com.ralrimex.add.shop.ShopStart.texts
+import com.ralrimex.add.views.activities.MainStart.item
+import com.ralrimex.add.views.activities.MainStart.text
 import com.ralrimex.add.shop.ShopStart.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

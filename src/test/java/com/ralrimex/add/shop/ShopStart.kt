@@ -6,33 +6,28 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.ralrimex.add.PharmacyApp
 import com.ralrimex.add.io.cart.getCartApi
-import com.ralrimex.add.models.User
 import com.ralrimex.add.utils.Utils
 import com.ralrimex.add.views.activities.MainActivity
-import com.ralrimex.add.views.activities.SplashActivity
-import org.robolectric.Robolectric
+import com.ralrimex.add.views.activities.MainStart
+import com.ralrimex.add.views.activities.MainStart.item
+import com.ralrimex.add.views.activities.MainStart.text
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import stubserver.StubServer
 import java.time.Duration
 
 /**
- * The app's start for the shop and pharmacy screens: a saved user in Kyiv (location on, the geocoder naming the
- * city) with an empty cart, SplashActivity, then the MainActivity it starts. The main looper runs with time going on: the
+ * The app's start for the shop and pharmacy screens: MainStart's (a saved user, SplashActivity, then the MainActivity
+ * it starts), with the user in Kyiv (location on, the geocoder naming the city) and an empty cart. The main looper runs with time going on: the
  * pull-to-refresh layouts that start these screens' loads scroll by posting themselves until their scroller's
  * time is up, which a looper idled at one instant never reaches.
  */
 object ShopStart {
-
-	const val PHONE = 380501234567L
 
 	val locationManager: LocationManager
 		get() = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -44,22 +39,12 @@ object ShopStart {
 	}
 
 	fun launch(): MainActivity {
-		StubServer.reset()
-		val app = RuntimeEnvironment.getApplication() as PharmacyApp
-		app.component.sharedPreferences().updateUser(User(PHONE))
-		app.component.sharedPreferences().setTourTipsShouldShow(false)
-		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 		shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(50.45, 30.52))
 		CityGeocoder.locality = "Київ"
 		getCartApi().clearCart()
-		val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-		var intent: android.content.Intent? = null
-		waitUntil("the splash screen to start MainActivity") {
-			intent = shadowOf(splash).nextStartedActivity
-			intent != null
-		}
-		val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+		val main = MainStart.launch()
 		// The pharmacies map finds the city of the location when it starts.
 		waitUntil("the current city") { Utils.getCurrentLocationCity() == "Київ" }
 		return main
@@ -103,18 +88,8 @@ object ShopStart {
 		pump()
 	}
 
-	fun View.text(id: Int): String = requireViewById<TextView>(id).text.toString()
-
 	fun View.count(listId: Int = com.ralrimex.add.R.id.recyclerView): Int =
 		requireViewById<RecyclerView>(listId).adapter?.itemCount ?: 0
-
-	/** Item [position] of the list, laid out. */
-	fun View.item(position: Int, listId: Int = com.ralrimex.add.R.id.recyclerView): View {
-		val list = requireViewById<RecyclerView>(listId)
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-		list.layout(0, 0, 1080, 4000)
-		return list.findViewHolderForAdapterPosition(position)!!.itemView
-	}
 
 	fun View.texts(id: Int, listId: Int = com.ralrimex.add.R.id.recyclerView): List<String> =
 		(0 until count(listId)).map { item(it, listId).text(id) }
