@@ -23,6 +23,8 @@ import com.ralrimex.add.views.fragments.main.pharmacies.MapPharmaciesFragment
 import com.ralrimex.add.views.fragments.main.pharmacies.PharmaciesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.ralrimex.add.views.activities.MainStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CityGeocoder::class])
 class PharmaciesJobsTest {
+
+	// What the test started ends before the next test starts
+	@After fun settle() = MainStart.settle()
 
 	private class Pharmacies(val main: MainActivity) {
 		val pages: PharmaciesFragment = main.tab()

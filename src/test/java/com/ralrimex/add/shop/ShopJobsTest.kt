@@ -25,6 +25,8 @@ import com.ralrimex.add.shop.ShopStart.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.ralrimex.add.views.activities.MainStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +40,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CityGeocoder::class])
 class ShopJobsTest {
+
+	// What the test started ends before the next test starts
+	@After fun settle() = MainStart.settle()
 
 	@Test fun catalogueToProductListAddsToTheCart() {
 		val main = ShopStart.launch()

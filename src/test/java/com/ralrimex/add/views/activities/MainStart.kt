@@ -50,6 +50,29 @@ object MainStart {
         }
     }
 
+    /**
+     * Lets what a test started come to an end while its state still holds: each thread at work in the app, in ic or
+     * in Retrofit finishes, and what it posts to the main looper runs. Job tests call it after each test, so that no
+     * late answer reaches the next one.
+     */
+    fun settle() {
+        val deadline = System.currentTimeMillis() + 20_000
+        var quietChecks = 0
+        while (quietChecks < 5) {
+            idle()
+            val busy = busyThreads()
+            check(System.currentTimeMillis() < deadline) { "still at work after the test: $busy" }
+            quietChecks = if (busy.isEmpty()) quietChecks + 1 else 0
+            Thread.sleep(20)
+        }
+    }
+
+    private val workPackages = listOf("com.ralrimex.add.", "ic.", "retrofit2.", "okhttp3.RealCall")
+
+    private fun busyThreads(): List<String> = Thread.getAllStackTraces().filter { (thread, stack) ->
+        thread != Thread.currentThread() && stack.any { frame -> workPackages.any { frame.className.startsWith(it) } }
+    }.map { (thread, stack) -> thread.name + " " + stack.take(3).joinToString(" < ") }
+
     fun launch(phone: Long = PHONE, tips: Boolean = false): MainActivity {
         StubServer.reset()
         prefs.updateUser(User(phone))

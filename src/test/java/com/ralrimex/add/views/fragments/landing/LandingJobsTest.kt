@@ -20,6 +20,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.ralrimex.add.views.activities.MainStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,9 @@ import stubserver.StubServer
 /** Jobs A1-A5: sign-in by phone, the SMS code, auto sign-in, sign-up and the lost-number link, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LandingJobsTest {
+
+    // What the test started ends before the next test starts
+    @After fun settle() = MainStart.settle()
 
     private val phone = "380501234567"
     private val typedPhone = "+38 (050) 123 45 67"

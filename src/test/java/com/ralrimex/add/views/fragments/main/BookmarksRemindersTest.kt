@@ -32,7 +32,9 @@ import com.ralrimex.add.views.activities.MainStart.waitFor
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.ralrimex.add.views.activities.MainStart
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -86,7 +88,11 @@ class BookmarksRemindersTest {
         waitFor("the shops") { main.screen(DetailedDragFragment.TAG).requireViewById<ShopsPagerView>(R.id.carousel).onShopSelected != null }
     }
 
-    @After fun noCity() = Utils.setCurrentLocationCity(null)
+    // What the test started ends while the city it may have set still holds
+    @After fun settle() {
+        MainStart.settle()
+        Utils.setCurrentLocationCity(null)
+    }
 
     private fun MainActivity.newReminder(): View {
         fromProfile(R.id.myIllnessesContainer, MyRemindersFragment.TAG).click(R.id.addReminderButton)

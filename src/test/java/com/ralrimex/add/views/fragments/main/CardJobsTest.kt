@@ -22,6 +22,7 @@ import com.ralrimex.add.views.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,9 @@ class CardJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StubServer.ensureStarted()
     }
+
+    // What the test started ends before the next test starts
+    @After fun settle() = MainStart.settle()
 
     private fun later(ms: Long) = repeat((ms / 20).toInt()) { idle() }
 

@@ -18,6 +18,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import com.ralrimex.add.views.activities.MainStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,9 @@ class HomeJobsTest {
         // Before the app starts: Firebase's worker and the server's start share JVM-wide locks.
         @BeforeClass @JvmStatic fun server() = StubServer.ensureStarted()
     }
+
+    // What the test started ends before the next test starts
+    @After fun settle() = MainStart.settle()
 
     @Test fun a6HomeShowsTheBonusBalanceAndTheCardBarcode() {
         val home = launch().screen("MainFragment")

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.ralrimex.add.views.activities.MainStart
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,8 +45,11 @@ class OrdersJobsTest {
         @BeforeClass @JvmStatic fun server() = StubServer.ensureStarted()
     }
 
-    // Only the tests that set it know the user's city
-    @After fun noCity() = Utils.setCurrentLocationCity(null)
+    // What the test started ends while the city it may have set still holds; only the tests that set it know it
+    @After fun settle() {
+        MainStart.settle()
+        Utils.setCurrentLocationCity(null)
+    }
 
     // The signed-in user's own store, as RealmModule names it
     private val realm: Realm get() = Realm.getInstance(RealmConfiguration.Builder().name("380501234567.realm").build())

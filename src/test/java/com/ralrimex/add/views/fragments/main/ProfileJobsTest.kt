@@ -18,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import com.ralrimex.add.views.activities.MainStart
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,9 @@ class ProfileJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = StubServer.ensureStarted()
     }
+
+    // What the test started ends before the next test starts
+    @After fun settle() = MainStart.settle()
 
     private fun MainActivity.profile() = run {
         screen("MainFragment").navigate()
