@@ -66,6 +66,9 @@ class PharmaciesJobsTest {
 
 	@Test fun mapShowsAMarkerPerShopOfTheChosenCityAndWhereIAm() {
 		val pharmacies = pharmacies()
+		// Before a city is chosen, every shop is on the map, those close together in one marker.
+		waitUntil("every shop") { pharmacies.mapPage.mClusterManager?.algorithm?.items?.size == 6 }
+		waitUntil("their markers") { pharmacies.shopMarkers().isNotEmpty() }
 		pharmacies.chooseCity("Льв")
 		waitUntil("the markers") { pharmacies.shopMarkers().size == 2 }
 		assertEquals(setOf(LatLng(49.8419, 24.0316), LatLng(49.833, 23.99)), pharmacies.shopMarkers().toSet())
@@ -84,8 +87,10 @@ class PharmaciesJobsTest {
 		val pharmacies = pharmacies()
 		pharmacies.mapPage.requireView().requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.book, 0)
 		ShopStart.pump()
-		pharmacies.chooseCity("київ")
 		val list = pharmacies.listPage.requireView()
+		// Before a city is chosen, every shop.
+		waitUntil("every shop") { list.count() == 6 }
+		pharmacies.chooseCity("київ")
 		waitUntil("the shops") { list.count() == 3 }
 		assertEquals(listOf("вул. Хрещатик, 22", "просп. Перемоги, 41", "вул. Саксаганського, 96"), list.texts(R.id.departmentStreet))
 		assertEquals("Цілодобово", list.item(0).text(R.id.workingDays))

@@ -10,7 +10,7 @@ import ic.struct.list.editable.default_.DefaultEditableList
  * With a null cityId, shops pass through unchanged. Otherwise a new list with only that city's
  * shops, in input order and possibly empty, is forwarded.
  */
-private class ShopsFilterByCity (
+internal class ShopsFilterByCity (
     private val cityId: Long?,
     private val onSuccess: (shops: List<Shop>) -> Unit
 ) : (List<Shop>) -> Unit {

@@ -183,7 +183,7 @@ object WebShopsApi: ShopsApi {
 		onServerError: (String) -> Unit,
 		onSuccess: (List<Shop>) -> Unit
 	): Cancelable? {
-		val callback = ShopsInCityCallback(cityId, onSuccess)
+		val callback = ShopsFilterByCity(cityId, onSuccess)
 		return getShops(onNetworkFailure, onServerError, callback)
 	}
 
