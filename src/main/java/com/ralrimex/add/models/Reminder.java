@@ -95,10 +95,10 @@ public class Reminder extends RealmObject {
 
         /**
          * Copies only the product id, so later changes to the product are not reflected here. A
-         * null argument throws.
+         * null argument leaves the reminder with no product (id 0).
          */
         public void setDrag(Product drag) {
-            this.productId = drag.getId();
+            this.productId = drag != null ? drag.getId() : 0;
         }
 
         @Override

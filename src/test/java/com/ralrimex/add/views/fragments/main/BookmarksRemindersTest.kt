@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
 import com.ralrimex.add.R
+import com.ralrimex.add.custom.BetterButton
 import com.ralrimex.add.models.Reminder
 import com.ralrimex.add.ui.common.ShopsPagerView
 import com.ralrimex.add.utils.Utils
@@ -100,8 +101,9 @@ class BookmarksRemindersTest {
     }
 
     /** A new reminder for the product that a search for "Вітамін C" finds. */
-    private fun MainActivity.newReminderForVitaminC(): View {
-        val reminder = newReminder()
+    private fun MainActivity.newReminderForVitaminC(): View = newReminder().also { pickVitaminC(it) }
+
+    private fun MainActivity.pickVitaminC(reminder: View) {
         reminder.click(R.id.addDrag)
         val search = shown("SearchFragment")
         val field = search.requireViewById<EditText>(R.id.searchEditText)
@@ -111,7 +113,22 @@ class BookmarksRemindersTest {
         search.item(0).performClick()
         idle()
         assertEquals("Вітамін C 500 мг, таблетки №30", shown(NewReminderFragment.TAG).text(R.id.dragTitle))
-        return reminder
+    }
+
+    @Test fun a25NoReminderYetOffersToAddOneThatSavesOnlyWithAMedicine() {
+        val main = launch()
+        val list = main.fromProfile(R.id.myIllnessesContainer, MyRemindersFragment.TAG)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
+            listOf(R.id.emptyReminderContainer, R.id.addButtonContainer, R.id.shadowButton).map { list.requireViewById<View>(it).visibility })
+        list.click(R.id.addReminderButton)
+        val reminder = main.shown(NewReminderFragment.TAG)
+        val save = reminder.requireViewById<BetterButton>(R.id.save)
+        assertFalse(save.isEnabled)
+        main.pickVitaminC(reminder)
+        assertTrue(save.isEnabled)
+        reminder.click(R.id.removeDrag)
+        assertFalse(save.isEnabled)
+        assertEquals(View.INVISIBLE, reminder.requireViewById<View>(R.id.dragContainer).visibility)
     }
 
     private val alarmManager get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
