@@ -48,7 +48,9 @@ class ShopJobsTest {
 		val main = ShopStart.launch()
 		main.shown("MainFragment").click(R.id.thirdTab)
 		val catalogue = main.tab<CatalogueFragment>().requireView()
-		assertEquals(5, catalogue.count())
+		// Each entry is titled for the category it opens.
+		assertEquals(listOf("Medicines", "Vitamins and supplements", "Beauty and care", "Mother and baby", "Medical devices"),
+			catalogue.texts(R.id.catalogueTitle))
 		catalogue.item(0).click()
 		val subcategories = main.shown("SubCatalogueFragment")
 		waitUntil("subcategories") { subcategories.count() > 0 }

@@ -71,6 +71,10 @@ class HomeJobsTest {
         val browser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(main.getString(R.string.facebookUrl), browser.dataString)
+        // The contact number is the hot line's, and a tap dials it.
+        assertEquals(main.getString(R.string.hotLineNumber), about.text(R.id.contactNumberText))
+        about.click(R.id.contactNumberText)
+        assertEquals("tel:" + main.getString(R.string.hotLineNumber), shadowOf(main).nextStartedActivity.dataString)
         about.click(R.id.detailedButton)
         main.shown(DetailedAboutUsFragment.TAG)
     }
