@@ -101,13 +101,18 @@ class ShopJobsTest {
 		assertEquals(View.GONE, nothingFound.visibility)
 	}
 
-	@Test fun productDetailShowsPricesOfTheNearestShopsAndBookmarks() {
-		val main = ShopStart.launch()
+	/** The detail of the one product that a search for [name] finds. */
+	private fun productDetail(main: MainActivity, name: String): View {
 		main.shown("MainFragment").click(R.id.centerTab)
-		val search = search(main, "диклофенак")
+		val search = search(main, name)
 		waitUntil("the goods") { search.count() == 1 }
 		search.item(0).click()
-		val detail = main.shown("DetailedDragFragment")
+		return main.shown("DetailedDragFragment")
+	}
+
+	@Test fun productDetailShowsPricesOfTheNearestShopsAndBookmarks() {
+		val main = ShopStart.launch()
+		val detail = productDetail(main, "диклофенак")
 		val carousel = detail.requireViewById<ShopsPagerView>(R.id.carousel)
 		// The two nearest shops of the city that have it, then the button to choose another.
 		waitUntil("the nearest shops") { carousel.asViewPager2.adapter?.itemCount == 3 }
@@ -184,19 +189,22 @@ class ShopJobsTest {
 		assertTrue(connection.inputStream.bufferedReader().readText().contains("\"s\":true"))
 	}
 
-	@Test fun choosePharmacyFiltersByNameRoundTheClockAndWholeCart() {
-		val main = ShopStart.launch()
-		getCartApi().incrementProduct(1003)
-		val cart = openCart(main)
-		val carousel = cart.requireViewById<ShopsPagerView>(R.id.carousel)
-		// The last page of the carousel is the button that opens the choice.
+	/** Taps the carousel's last page, the button that opens the choice of the pharmacy. */
+	private fun MainActivity.chooseAnotherPharmacy(carousel: ShopsPagerView): View {
 		carousel.asViewPager2.currentItem = carousel.asViewPager2.adapter!!.itemCount - 1
 		pump()
 		val pages = carousel.asViewPager2.getChildAt(0) as RecyclerView
 		pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
 		pages.layout(0, 0, 1080, 400)
 		pages.findViewHolderForAdapterPosition(carousel.asViewPager2.currentItem)!!.itemView.click()
-		val choose = main.shown("ChoosePharmacyDepartmentFragment")
+		return shown("ChoosePharmacyDepartmentFragment")
+	}
+
+	@Test fun choosePharmacyFiltersByNameRoundTheClockAndWholeCart() {
+		val main = ShopStart.launch()
+		getCartApi().incrementProduct(1003)
+		val cart = openCart(main)
+		val choose = main.chooseAnotherPharmacy(cart.requireViewById(R.id.carousel))
 		// Every shop of the city, nearest first; the one without the cart's good says so.
 		waitUntil("every shop") { choose.count() == 3 }
 		pump(500)
@@ -221,5 +229,20 @@ class ShopJobsTest {
 		waitUntil("the cart") { main.supportFragmentManager.findFragmentByTag("ChoosePharmacyDepartmentFragment") == null }
 		assertEquals("Check out for 91.00 UAH", cart.text(R.id.basketText))
 		assertFalse(cart.requireViewById<ShopsPagerView>(R.id.carousel).alternativeMainShop == null)
+	}
+
+	@Test fun productDetailShowsThePriceOfThePharmacyChosenForIt() {
+		val main = ShopStart.launch()
+		val detail = productDetail(main, "Вітамін C")
+		val carousel = detail.requireViewById<ShopsPagerView>(R.id.carousel)
+		waitUntil("the price in the nearest shop") { detail.text(R.id.moneyAmount) == "45.0 UAH" }
+		val choose = main.chooseAnotherPharmacy(carousel)
+		choose.requireViewById<EditText>(R.id.streetEditText).setText("перем")
+		waitUntil("the shop by name") { choose.count() == 1 }
+		choose.item(0).click(R.id.choose)
+		waitUntil("the product") { main.supportFragmentManager.findFragmentByTag("ChoosePharmacyDepartmentFragment") == null }
+		// Page 0 now shows the chosen shop, with its own price.
+		assertEquals("просп. Перемоги, 41", carousel.selectedShop.name)
+		waitUntil("the chosen shop's price") { detail.text(R.id.moneyAmount) == "44.5 UAH" }
 	}
 }

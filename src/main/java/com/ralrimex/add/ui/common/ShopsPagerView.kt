@@ -54,7 +54,7 @@ class ShopsPagerView @JvmOverloads constructor(
                     } else {
                         shops[position.toLong()]
                     }
-                    onShopSelected?.invoke(shops[position.toLong()])
+                    onShopSelected?.invoke(selectedShop)
                 }
             }
         })
@@ -94,9 +94,15 @@ class ShopsPagerView @JvmOverloads constructor(
         get() = alternativeMainShopValue
         set(value) {
             alternativeMainShopValue = value
-            // Return to page 0, the page this value replaces, before refreshing the pages.
+            val isOnFirstPage = asViewPager2.currentItem == 0
+            // Return to page 0, the page this value replaces, before refreshing the pages; the
+            // page change reports the shop it shows, and on page 0 already it is reported here.
             asViewPager2.currentItem = 0
             updateItems()
+            if (isOnFirstPage) {
+                selectedShopValue = value ?: shops[0]
+                onShopSelected?.invoke(selectedShop)
+            }
         }
 
     /**
