@@ -109,6 +109,8 @@ public class MainActivity extends BaseActivity implements IMainActivityOpts {
                 .applicationComponent(((PharmacyApp) getApplication()).getComponent())
                 .build()
                 .inject(this);
+        // Network notifications that arrive from now on are stored and shown through this activity.
+        ((PharmacyApp) getApplication()).mainActivity = this;
         // The presenter starts the main fragment; a notification's screen goes on top of it.
         presenter.onViewReady(this);
         openNotificationScreen(getIntent());
@@ -434,6 +436,9 @@ public class MainActivity extends BaseActivity implements IMainActivityOpts {
     protected void onDestroy() {
         for (LocationUpdatesListener listener : new ArrayList<>(locationCallbacks.keySet())) {
             removeLocationCallback(listener);
+        }
+        if (((PharmacyApp) getApplication()).mainActivity == this) {
+            ((PharmacyApp) getApplication()).mainActivity = null;
         }
         presenter.onDestroy();
         super.onDestroy();

@@ -17,6 +17,11 @@ import com.ralrimex.add.views.activities.MainStart.shown
 import com.ralrimex.add.views.activities.MainStart.text
 import com.ralrimex.add.views.activities.MainStart.waitFor
 import android.content.Intent
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import ic.android.ms.google.messaging.FirebaseMessagingService
 import android.view.View
 import android.webkit.WebView
 import com.ralrimex.add.views.fragments.InstructionFragment
@@ -96,6 +101,25 @@ class OrdersJobsTest {
         list.menu(R.id.toolbar, R.id.clear)
         positive()
         assertTrue(realm.where(Notification::class.java).findAll().isEmpty())
+    }
+
+    @Test fun a11APushMessageIsPostedCountedListedAndOpensTheList() {
+        val main = launch()
+        // As Firebase hands the service a message while the app runs
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("id", "41"); putString("date", "17.12.2026"); putString("title", "A new pharmacy opens")
+        }))
+        idle()
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .allNotifications.single()
+        assertEquals("A new pharmacy opens", shadowOf(posted).bigText.toString())
+        assertEquals("1", main.screen("MainFragment").text(R.id.notificationBadge))
+        main.screen("MainFragment").click(R.id.networkNotifications)
+        assertEquals("A new pharmacy opens", main.shown(NotificationFragment.TAG).item(0).text(R.id.notificationText))
+        // Its tap opens the list
+        val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        idle()
+        assertEquals(NotificationFragment.TAG, tapped.supportFragmentManager.fragments.last().tag)
     }
 
     @Test fun aTappedNotificationOpensItsScreenOverHome() {
