@@ -10,6 +10,7 @@ import ic.android.storage.assets.getFontFromAssetsOrNull
 import ic.android.storage.res.getResIdOrThrowNotExists
 import ic.android.storage.res.getResString
 import ic.android.system.screenDensityFactor
+import ic.app.res.funs.getResStringOrNull
 import ic.android.util.bundle.Bundle
 import ic.android.util.bundle.ext.set
 import ic.android.util.geo.ext.fromBundle
@@ -52,6 +53,11 @@ class ResourcesAndUtilsTest {
 		Thread { globalHandler.post { ranOnMainThread = Looper.myLooper() == Looper.getMainLooper() } }.apply { start(); join() }
 		shadowOf(Looper.getMainLooper()).idle()
 		assertEquals(true, ranOnMainThread)
+	}
+
+	@Test fun anAppResourceStringIsTheTextOfTheAssetAtItsPath() {
+		assertEquals(String(getAssetFileOrThrow("fonts/ProximaNova-Bold.ttf").toByteArray(), Charsets.UTF_8), ic.app.res.funs.getResString("fonts/ProximaNova-Bold.ttf"))
+		assertNull(getResStringOrNull("no/such/text"))
 	}
 
 	@Test fun aBundleStoresEachKindOfCollectionAsItsArrayAndLeavesOutWhatItCannotHold() {

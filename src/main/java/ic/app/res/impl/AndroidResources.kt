@@ -3,6 +3,9 @@ package ic.app.res.impl
 import ic.android.storage.assets.getAssetFileOrThrow
 import ic.base.throwables.NotExistsException
 import ic.stream.sequence.ByteSequence
+import ic.stream.sequence.ext.toByteArray
+import ic.util.text.charset.Charset
+import ic.util.text.charset.ext.bytesToString
 
 internal object AndroidResources : Resources {
 
@@ -14,6 +17,6 @@ internal object AndroidResources : Resources {
             getAssetFileOrThrow(path)
 
     override fun getStringOrNull(path: String): String? =
-            TODO("Not yet implemented")
+            try { Charset.Utf8.bytesToString(getFileOrThrow(path).toByteArray()) } catch (t: NotExistsException) { null }
 
 }
