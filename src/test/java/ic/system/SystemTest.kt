@@ -6,9 +6,11 @@ import ic.cmd.bash.bashSingleQuote
 import ic.system.funs.executeBashCommand
 import ic.system.funs.executeBashScript
 import ic.system.localcmd.LocalBashSession
+import ic.system.localcmd.LocalShSession
 import ic.system.ostype.OsType
 import ic.system.ostype.osType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +27,15 @@ class SystemTest {
 		assertEquals("3", executeBashCommand("echo \$((1 + 2))").toString())
 		val session = LocalBashSession(workdirPath = folder.root.absolutePath)
 		assertEquals(folder.root.canonicalPath, session.executeCommand("pwd -P").toString())
+	}
+
+	@Test fun aSessionRunsInAFolderNamedWithAnApostropheAndNotElsewhere() {
+		val folder = folder.newFolder("it's")
+		assertEquals(folder.canonicalPath, LocalBashSession(workdirPath = folder.absolutePath).executeCommand("pwd -P").toString())
+		assertEquals(folder.canonicalPath, LocalShSession(workdirPath = folder.absolutePath).executeCommand("pwd -P").toString())
+		val missing = LocalBashSession(workdirPath = File(folder, "gone").absolutePath).executeScript("touch made; pwd")
+		assertTrue(missing.toString().contains("No such file or directory"))
+		assertFalse(File("made").exists() || File(folder, "made").exists())
 	}
 
 	@Test fun singleQuotedTextReachesBashUnchanged() {

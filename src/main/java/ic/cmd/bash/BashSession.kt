@@ -1,6 +1,7 @@
 package ic.cmd.bash
 
 import ic.ifaces.lifecycle.closeable.Closeable
+import ic.storage.fs.local.impl.funs.shellQuote
 import ic.text.Text
 
 /**
@@ -12,8 +13,12 @@ abstract class BashSession : Closeable {
 
 	protected abstract fun implementExecuteScript(script: String): Text
 
+	/**
+	 * The script runs only where the cd succeeds. The folder is quoted so that both bash and sh read
+	 * it (sh reads no $'...').
+	 */
 	fun executeScript(script: String): Text =
-		implementExecuteScript("cd ${bashPureSingleQuote(workdirPath)}\n$script")
+		implementExecuteScript("cd ${shellQuote(workdirPath)} || exit 1\n$script")
 
 	fun executeCommand(command: String): Text = executeScript(command)
 

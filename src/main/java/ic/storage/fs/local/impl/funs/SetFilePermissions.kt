@@ -6,7 +6,7 @@ import ic.system.isRoot
 import ic.system.localcmd.localShSession
 
 // Wraps the value in single quotes so the shell treats it as one literal argument
-private fun shellQuote (value: String): String {
+internal fun shellQuote (value: String): String {
    return "'" + value.replace("'", "'\\''") + "'"
 }
 
