@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import ic.android.TestActivity
 import ic.android.TestApp
 import ic.struct.collection.Collection
@@ -27,11 +30,17 @@ class MapsTest {
 
 	private val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
 
-	@Test fun aMapViewLoadsTheGoogleMapAfterAttachingAndDropsItOnDetaching() {
+	@Test fun aMapViewLoadsTheGoogleMapAfterAttachingHandsItsMarkersAndCameraOnAndDropsItOnDetaching() {
 		val mapView = MapView(activity)
+		mapView.addMarker(MapMarker(Location(50.45, 30.52), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
 		activity.setContentView(mapView)
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-		assertTrue(mapView.getChildAt(0) is com.google.android.gms.maps.MapView)
+		var map: GoogleMap? = null
+		(mapView.getChildAt(0) as com.google.android.gms.maps.MapView).getMapAsync { map = it }
+		shadowOf(Looper.getMainLooper()).idle()
+		assertEquals(LatLng(50.45, 30.52), map!!.markers.single().position)
+		mapView.moveCamera(Location(49.84, 24.03), 11f, toAnimate = false)
+		assertEquals(CameraPosition(LatLng(49.84, 24.03), 11f, 0f, 0f), map!!.cameraPosition)
 		(mapView.parent as ViewGroup).removeView(mapView)
 		assertEquals(0, mapView.childCount)
 	}
