@@ -116,9 +116,11 @@ class ShopJobsTest {
 		val carousel = detail.requireViewById<ShopsPagerView>(R.id.carousel)
 		// The two nearest shops of the city that have it, then the button to choose another.
 		waitUntil("the nearest shops") { carousel.asViewPager2.adapter?.itemCount == 3 }
+		// The product and the first shop's price come in before another shop is asked.
+		MainStart.settle()
 		assertEquals("Диклофенак гель 5%, 50 г", detail.text(R.id.dragTitle))
 		assertEquals("вул. Хрещатик, 22", carousel.selectedShop.name)
-		waitUntil("the price") { detail.text(R.id.moneyAmount) == "89.0 UAH" }
+		assertEquals("89.0 UAH", detail.text(R.id.moneyAmount))
 		carousel.asViewPager2.currentItem = 1
 		waitUntil("the price in the second shop") { detail.text(R.id.moneyAmount) == "91.0 UAH" }
 		assertEquals("вул. Саксаганського, 96", carousel.selectedShop.name)
@@ -235,7 +237,10 @@ class ShopJobsTest {
 		val main = ShopStart.launch()
 		val detail = productDetail(main, "Вітамін C")
 		val carousel = detail.requireViewById<ShopsPagerView>(R.id.carousel)
-		waitUntil("the price in the nearest shop") { detail.text(R.id.moneyAmount) == "45.0 UAH" }
+		waitUntil("the nearest shops") { carousel.asViewPager2.adapter?.itemCount == 3 }
+		// The product and the nearest shop's price come in before another shop is chosen.
+		MainStart.settle()
+		assertEquals("45.0 UAH", detail.text(R.id.moneyAmount))
 		val choose = main.chooseAnotherPharmacy(carousel)
 		choose.requireViewById<EditText>(R.id.streetEditText).setText("перем")
 		waitUntil("the shop by name") { choose.count() == 1 }
