@@ -101,23 +101,24 @@ class ShopJobsTest {
 		assertEquals(View.GONE, nothingFound.visibility)
 	}
 
-	/** The detail of the one product that a search for [name] finds. */
+	/** The detail of the one product that a search for [name] finds, once its name, shops and first price are in. */
 	private fun productDetail(main: MainActivity, name: String): View {
 		main.shown("MainFragment").click(R.id.centerTab)
 		val search = search(main, name)
 		waitUntil("the goods") { search.count() == 1 }
 		search.item(0).click()
-		return main.shown("DetailedDragFragment")
+		val detail = main.shown("DetailedDragFragment")
+		// The two nearest shops of the city that have it, then the button to choose another.
+		waitUntil("the nearest shops") { detail.requireViewById<ShopsPagerView>(R.id.carousel).asViewPager2.adapter?.itemCount == 3 }
+		// The product and the first shop's price come in before another shop is asked.
+		MainStart.settle()
+		return detail
 	}
 
 	@Test fun productDetailShowsPricesOfTheNearestShopsAndBookmarks() {
 		val main = ShopStart.launch()
 		val detail = productDetail(main, "диклофенак")
 		val carousel = detail.requireViewById<ShopsPagerView>(R.id.carousel)
-		// The two nearest shops of the city that have it, then the button to choose another.
-		waitUntil("the nearest shops") { carousel.asViewPager2.adapter?.itemCount == 3 }
-		// The product and the first shop's price come in before another shop is asked.
-		MainStart.settle()
 		assertEquals("Диклофенак гель 5%, 50 г", detail.text(R.id.dragTitle))
 		assertEquals("вул. Хрещатик, 22", carousel.selectedShop.name)
 		assertEquals("89.0 UAH", detail.text(R.id.moneyAmount))
@@ -237,9 +238,6 @@ class ShopJobsTest {
 		val main = ShopStart.launch()
 		val detail = productDetail(main, "Вітамін C")
 		val carousel = detail.requireViewById<ShopsPagerView>(R.id.carousel)
-		waitUntil("the nearest shops") { carousel.asViewPager2.adapter?.itemCount == 3 }
-		// The product and the nearest shop's price come in before another shop is chosen.
-		MainStart.settle()
 		assertEquals("45.0 UAH", detail.text(R.id.moneyAmount))
 		val choose = main.chooseAnotherPharmacy(carousel)
 		choose.requireViewById<EditText>(R.id.streetEditText).setText("перем")
