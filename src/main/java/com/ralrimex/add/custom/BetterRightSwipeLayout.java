@@ -98,6 +98,7 @@ public class BetterRightSwipeLayout extends FrameLayout {
                     }
                     break;
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         if (!canDrag) return true;
 
@@ -134,7 +135,8 @@ public class BetterRightSwipeLayout extends FrameLayout {
 
                         // A tap toggles between fully closed and fully open, whatever the current
                         // drag position.
-                        if (isAClick(downRawX, rawX, downRawY, event.getRawY(), moveCount)) {
+                        if ((event.getAction() & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_CANCEL
+                                && isAClick(downRawX, rawX, downRawY, event.getRawY(), moveCount)) {
                             performClick();
                             if (isOpened) {
                                 isOpened = false;
@@ -178,6 +180,7 @@ public class BetterRightSwipeLayout extends FrameLayout {
 
     public void close() {
         if (!isOpened) return;
+        isOpened = false;
         topView.setTranslationX(0);
     }
 
