@@ -37,15 +37,15 @@ public class BetterToolbar extends Toolbar {
         layoutParams.gravity = Gravity.CENTER;
 
         int paddingSizePx = context.getResources().getDimensionPixelSize(R.dimen.toolbarIconPadding);
-        // Icon and title are built from the toolbar's AttributeSet, so XML attributes set on the
-        // toolbar also reach them.
-        toolbarIcon = new ImageView(context, attributeSet);
+        // Icon and title are built without the toolbar's AttributeSet, so XML attributes set on the
+        // toolbar do not reach them.
+        toolbarIcon = new ImageView(context);
         toolbarIcon.setPadding(0, paddingSizePx, 0, paddingSizePx);
         addView(toolbarIcon, layoutParams);
 
 
         int textViewColor = ContextCompat.getColor(context, R.color.black);
-        toolbarTitle = new TextView(context, attributeSet);
+        toolbarTitle = new TextView(context);
         // The dimension is already in pixels, so the size unit is PX.
         toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.minTitleSize));
         toolbarTitle.setEllipsize(TextUtils.TruncateAt.END);
