@@ -153,10 +153,21 @@ public class FrameLayoutWithHole extends FrameLayout {
      * {@inheritDoc}
      */
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mEraserCanvas != null && mEraserBitmap == null) {
+            init(null, 0);
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Releases the bitmap. setTargetView must run again before the next draw, because init
-        // recreates it.
+        // Releases the bitmap. onAttachedToWindow recreates it through init when the view is
+        // attached again.
         mEraserCanvas.setBitmap(null);
         mEraserBitmap = null;
     }
