@@ -72,8 +72,9 @@ public class RoundedCornerRelativeLayout extends RelativeLayout {
         Bitmap offscreenBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        // The mask is built once at the first drawn size. It is not rebuilt for later sizes.
-        if (maskBitmap == null) {
+        // The mask is built at the first drawn size and rebuilt whenever the drawn size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != width
+                || maskBitmap.getHeight() != height) {
             maskBitmap = createMask(width, height);
         }
         // CLEAR removes the content wherever the mask has alpha, which is only at the corners.
