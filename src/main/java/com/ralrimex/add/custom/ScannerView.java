@@ -102,14 +102,15 @@ public class ScannerView extends ZXingScannerView {
         }
 
         private void drawFinderMask(Canvas canvas) {
-            // Computed once from the first canvas size and cached, so later size changes do not
-            // move it. For example, a 1035 px wide finder on a 1080 px canvas starts at 540 - 517
+            // Recomputed from the current canvas size on every draw, so it stays centred after size
+            // changes. For example, a 1035 px wide finder on a 1080 px canvas starts at 540 - 517
             // = 23.
             if (finderRect == null) {
-                int finderStart = canvas.getWidth() / 2 - FINDER_WIDTH_DP / 2;
-                int finderTop = canvas.getHeight() / 2 - FINDER_HEIGHT_DP / 2;
-                finderRect = new RectF(finderStart, finderTop, finderStart + FINDER_WIDTH_DP, finderTop + FINDER_HEIGHT_DP);
+                finderRect = new RectF();
             }
+            int finderStart = canvas.getWidth() / 2 - FINDER_WIDTH_DP / 2;
+            int finderTop = canvas.getHeight() / 2 - FINDER_HEIGHT_DP / 2;
+            finderRect.set(finderStart, finderTop, finderStart + FINDER_WIDTH_DP, finderTop + FINDER_HEIGHT_DP);
 
             if (containsCode)
                 finderBorderPaint.setColor(greenBorderColor);
