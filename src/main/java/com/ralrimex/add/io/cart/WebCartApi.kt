@@ -135,11 +135,11 @@ object WebCartApi : CartApi {
             onConnectionFailure = { onNetworkFailure() },
             onHttpError = { response -> onServerError("Server error") },
             onSuccess = { response ->
-                val body = JsonObject.parseOrThrow(response.bodyAsString)
-                logD("WebCartApi", "RESPONSE: $body")
-                val data = body.getAsJsonObjectOrNull("d") ?: JsonObject()
-                val data_branches = data.getAsJsonArrayOrNull("branches") ?: JsonArray()
-                val productsAvailability =
+                val productsAvailability = try {
+                    val body = JsonObject.parseOrThrow(response.bodyAsString)
+                    logD("WebCartApi", "RESPONSE: $body")
+                    val data = body.getAsJsonObjectOrNull("d") ?: JsonObject()
+                    val data_branches = data.getAsJsonArrayOrNull("branches") ?: JsonArray()
                     ProductsAvailability(
                         byShops =
                             data_branches.copyConvert { dataBranch ->
@@ -151,7 +151,7 @@ object WebCartApi : CartApi {
                                             val productId = (dataBranchProduct as JsonObject).getAsInt64OrNull("i")!!
                                             val quantity = dataBranchProduct.getAsInt32OrNull("q")!!
                                             val priceHrn = dataBranchProduct.getAsFloat32OrNull("p")!!
-                                            val priceKop = (priceHrn * 100).toInt()
+                                            val priceKop = Math.round(priceHrn * 100)
                                             ProductsAvailability.ProductAvailability(
                                                 productId = productId,
                                                 available = quantity,
@@ -161,6 +161,10 @@ object WebCartApi : CartApi {
                                 )
                             }
                     )
+                } catch (e: Exception) {
+                    onServerError("Server error")
+                    return@sendHttpRequest
+                }
                 productsAvailabilityCache[productIds] = productsAvailability
                 onSuccess(productsAvailability)
             }
@@ -203,11 +207,11 @@ object WebCartApi : CartApi {
             onConnectionFailure = { onNetworkFailure() },
             onHttpError = { response -> onServerError("Server error") },
             onSuccess = { response ->
-                val body = JsonObject.parseOrThrow(response.bodyAsString)
-                logD("WebCartApi", "RESPONSE: $body")
-                val data = body.getAsJsonObjectOrNull("d") ?: JsonObject()
-                val data_branches = data.getAsJsonArrayOrNull("branches") ?: JsonArray()
-                val productsAvailability =
+                val productsAvailability = try {
+                    val body = JsonObject.parseOrThrow(response.bodyAsString)
+                    logD("WebCartApi", "RESPONSE: $body")
+                    val data = body.getAsJsonObjectOrNull("d") ?: JsonObject()
+                    val data_branches = data.getAsJsonArrayOrNull("branches") ?: JsonArray()
                     ProductsAvailability(
                         byShops =
                             data_branches.copyConvert { dataBranch ->
@@ -219,7 +223,7 @@ object WebCartApi : CartApi {
                                             val productId = (dataBranchProduct as JsonObject).getAsInt64OrNull("i")!!
                                             val quantity = dataBranchProduct.getAsInt32OrNull("q")!!
                                             val priceHrn = dataBranchProduct.getAsFloat32OrNull("p")!!
-                                            val priceKop = (priceHrn * 100).toInt()
+                                            val priceKop = Math.round(priceHrn * 100)
                                             ProductsAvailability.ProductAvailability(
                                                 productId = productId,
                                                 available = quantity,
@@ -229,6 +233,10 @@ object WebCartApi : CartApi {
                                 )
                             }
                     )
+                } catch (e: Exception) {
+                    onServerError("Server error")
+                    return@sendHttpRequest
+                }
                 productsAvailabilityCacheByShop[shopId to productIds] = productsAvailability
                 onSuccess(productsAvailability)
             }
