@@ -90,11 +90,13 @@ object WebCitiesApi : CitiesApi {
 			null
 		} else {
 			val tasks = DefaultEditableSet<Cancelable>()
+			var isCancelled = false
 			// Loads the cities of every region and reports once all regions have arrived
 			getRegionsApi().getRegions(
 				onNetworkFailure,
 				onServerError
 			) { regions: Collection<Region> ->
+				if (isCancelled) return@getRegions
 				val regionsCount: Long = regions.count
 				var someRegionError = false
 				var processedRegionsCount = 0L
@@ -133,6 +135,7 @@ object WebCitiesApi : CitiesApi {
 			}
 			return object : Cancelable {
 				override fun cancel() {
+					isCancelled = true
 					tasks.doForEach { cancelable: Cancelable -> cancelable.cancel() }
 					tasks.empty()
 				}
@@ -151,7 +154,8 @@ object WebCitiesApi : CitiesApi {
 			val city = try {
 				cities.find { it.name == Utils.getCurrentLocationCity() }
 			} catch (_: NotExistsException) {
-				throw RuntimeException()
+				onServerError("Current city not found")
+				return@getCities
 			}
 			onSuccess(city)
 		}
