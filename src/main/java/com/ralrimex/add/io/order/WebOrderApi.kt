@@ -38,6 +38,11 @@ object WebOrderApi : OrderApi {
 
         getShopsApi().getShop(shopId, onNetworkFailure, onServerError) { shop: Shop? ->
 
+            if (shop == null) {
+                onServerError("Shop not found")
+                return@getShop
+            }
+
             getProductsApi().getProducts(
                 productIds = productsQuantityByProductId.keys,
 
@@ -68,7 +73,7 @@ object WebOrderApi : OrderApi {
                         "customerMiddleName" to customerMiddleName, // customerMiddleName
                         "customerLastName" to customerLastName, // customerLastName
                         "requestDeliveryTypeCode" to "DTC_PICKUP",
-                        "requestDeliveryAddress" to shop!!.name,
+                        "requestDeliveryAddress" to shop.name,
                         "requestComment" to "",
                         "doctorFullName" to "$customerLastName $customerFirstName $customerMiddleName", // customerFullName
                         "customerFranchisingPctg" to 100,
