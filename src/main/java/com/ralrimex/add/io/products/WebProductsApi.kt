@@ -88,9 +88,11 @@ object WebProductsApi: ProductsApi {
                             throw RuntimeException("jsonString: $responseBody")
                         }
                     } catch (e: IoException) {
-                        null
+                        globalHandler.post { onNetworkFailure() }
+                        return
                     } catch (e: HttpException) {
-                        null
+                        globalHandler.post { onServerError("Server error") }
+                        return
                     }
 
                     if (json != null) {
@@ -108,7 +110,7 @@ object WebProductsApi: ProductsApi {
                                 product.getAsStringOrNull("m") ?: "",
                                 product.getAsStringOrNull("desc") ?: "",
                                 product.getAsStringOrNull("img") ?: "",
-                                (price * 100).toInt()
+                                Math.round(price * 100).toInt()
                             ))
                         }
 
@@ -279,7 +281,7 @@ object WebProductsApi: ProductsApi {
                     product.getAsStringOrNull("m") ?: "",
                     product.getAsStringOrNull("desc") ?: "",
                     product.getAsStringOrNull("img") ?: "",
-                    (price * 100).toInt()
+                    Math.round(price * 100).toInt()
                 ))
             }
 
