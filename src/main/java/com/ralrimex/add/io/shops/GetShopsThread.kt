@@ -8,6 +8,7 @@ import ic.parallel.funs.doInUiThread
 import ic.parallel.funs.sleep
 import ic.parallel.thread.Thread
 import ic.util.log.globalLogger
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Fetches shops off the UI thread and delivers the outcome to the WebShopsApi watchers on the UI
@@ -21,14 +22,14 @@ internal class GetShopsThread (
         try {
             val shops = WebShopsApi.getShops()
             if (scope.isOpen) {
-                var isNotified = false
+                val isNotified = AtomicBoolean(false)
                 // Declared lateinit because the action refers to its own handle, which exists only
                 // after doInUiThread returns.
                 lateinit var task: Cancelable
                 task = doInUiThread(object : Action {
                     override fun run() {
                         // Wait until the task has been registered in the scope
-                        while (!isNotified) {
+                        while (!isNotified.get()) {
                             sleep(16)
                         }
                         // If the scope closed while this action waited, watchers are not called.
@@ -48,16 +49,16 @@ internal class GetShopsThread (
                 // Registration must come before notifyTaskFinished. The UI action spins until
                 // isNotified is set here.
                 scope.notifyTaskStarted(task)
-                isNotified = true
+                isNotified.set(true)
             }
         } catch (n: IoException) {
             if (scope.isOpen) {
-                var isNotified = false
+                val isNotified = AtomicBoolean(false)
                 lateinit var task: Cancelable
                 task = doInUiThread(object : Action {
                     override fun run() {
                         // Wait until the task has been registered in the scope
-                        while (!isNotified) {
+                        while (!isNotified.get()) {
                             sleep(16)
                         }
                         scope.notifyTaskFinished(task)
@@ -71,18 +72,18 @@ internal class GetShopsThread (
                     }
                 })
                 scope.notifyTaskStarted(task)
-                isNotified = true
+                isNotified.set(true)
             }
         } catch (e: Exception) {
             // Unexpected failures are logged before being reported as a server error.
             globalLogger.logW("Uncaught") { e }
             if (scope.isOpen) {
-                var isNotified = false
+                val isNotified = AtomicBoolean(false)
                 lateinit var task: Cancelable
                 task = doInUiThread(object : Action {
                     override fun run() {
                         // Wait until the task has been registered in the scope
-                        while (!isNotified) {
+                        while (!isNotified.get()) {
                             sleep(16)
                         }
                         scope.notifyTaskFinished(task)
@@ -96,7 +97,7 @@ internal class GetShopsThread (
                     }
                 })
                 scope.notifyTaskStarted(task)
-                isNotified = true
+                isNotified.set(true)
             }
         }
     }
