@@ -74,11 +74,11 @@ public class GoodsBalance {
     }
 
     /**
-     * The hash is built from goodsID alone.
+     * The hash is built from branchID alone.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(goodsID);
+        return Objects.hash(branchID);
     }
 
     @Override
