@@ -168,7 +168,7 @@ public class SMSConfirmationFragmentPresenter extends BaseFragmentPresenter<Spla
                     } else {
                         fetchedDataListener.onFailureFetchingData();
                     }
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
 
         activeRequests.add(disposable);
     }
@@ -213,7 +213,7 @@ public class SMSConfirmationFragmentPresenter extends BaseFragmentPresenter<Spla
                     } else {
                         fetchedDataListener.onFailureFetchingData();
                     }
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
         activeRequests.add(disposable);
     }
 
@@ -245,7 +245,7 @@ public class SMSConfirmationFragmentPresenter extends BaseFragmentPresenter<Spla
                     } else {
                         fetchedDataListener.onFailureFetchingData();
                     }
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
         activeRequests.add(disposable);
     }
 
@@ -296,7 +296,7 @@ public class SMSConfirmationFragmentPresenter extends BaseFragmentPresenter<Spla
                     } else {
                         fetchedDataListener.onFailureFetchingData();
                     }
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
         activeRequests.add(disposable);
     }
 
