@@ -171,7 +171,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
                         }
                     }
                     fetchedDataListener.onFailureFetchingData();
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
         activeRequests.add(disposable);
     }
 
@@ -210,7 +210,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
                     } else {
                         fetchedDataListener.onFailureFetchingData();
                     }
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
         activeRequests.add(disposable);
     }
 
@@ -250,7 +250,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
                         }
                     }
                     fetchedDataListener.onFailureFetchingData();
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
         activeRequests.add(disposable);
     }
 
@@ -280,7 +280,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
                     } else {
                         fetchedDataListener.onFailureFetchingData();
                     }
-                });
+                }, throwable -> fetchedDataListener.onFailureFetchingData());
         activeRequests.add(disposable);
     }
 
