@@ -149,6 +149,11 @@ public class BarCodeScannerFragmentPresenter extends BaseFragmentPresenter<MainA
                         Toast.makeText(activity, jsonObject.get("m").getAsString(), Toast.LENGTH_SHORT).show();
                         Log.e("TAG", "Success: " + jsonObject.get("m").getAsString());
                     }
+                }, throwable -> {
+                    Log.e("TAG", "onSendCardCode", throwable);
+                    if (activity != null) {
+                        Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
+                    }
                 });
 
         activeRequests.add(disposable);
