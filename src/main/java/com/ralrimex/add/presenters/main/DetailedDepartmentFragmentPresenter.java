@@ -94,7 +94,7 @@ public class DetailedDepartmentFragmentPresenter extends BaseFragmentPresenter<M
                     }
                 }
             }
-        });
+        }, throwable -> { });
 
         activeRequests.add(request);
     }
