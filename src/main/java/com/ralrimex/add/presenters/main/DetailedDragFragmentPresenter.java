@@ -240,7 +240,7 @@ public class DetailedDragFragmentPresenter extends BaseFragmentPresenter<MainAct
                         Toast.makeText(activity, response.get("m").getAsString(), Toast.LENGTH_SHORT).show();
                         Log.e("TAG", "Success: " + response.get("m").getAsString());
                     }
-                });
+                }, throwable -> Log.e("TAG", "getCustomerWishlist failed", throwable));
         // The subscription is kept in activeRequests along with this presenter's other calls.
         activeRequests.add(disposable);
     }
@@ -267,7 +267,7 @@ public class DetailedDragFragmentPresenter extends BaseFragmentPresenter<MainAct
                         Toast.makeText(activity, response.get("m").getAsString(), Toast.LENGTH_SHORT).show();
                         Log.e("TAG", "Success: " + response.get("m").getAsString());
                     }
-                });
+                }, throwable -> Log.e("TAG", "removeGoodsFromCustomerWishlist failed", throwable));
         activeRequests.add(disposable);
     }
 
@@ -292,7 +292,7 @@ public class DetailedDragFragmentPresenter extends BaseFragmentPresenter<MainAct
                         Toast.makeText(activity, response.get("m").getAsString(), Toast.LENGTH_SHORT).show();
                         Log.e("TAG", "Success: " + response.get("m").getAsString());
                     }
-                });
+                }, throwable -> Log.e("TAG", "addGoodsToCustomerWishlist failed", throwable));
         activeRequests.add(disposable);
     }
 
