@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.ralrimex.add.PharmacyApp;
+import com.ralrimex.add.R;
 import com.ralrimex.add.dagger.components.DaggerNetworkComponent;
 import com.ralrimex.add.models.ServerResponse;
 import com.ralrimex.add.models.User;
@@ -60,7 +61,13 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
                     fetchUserInfo(phoneNumber);
                 } else {
                         Toast.makeText(activity, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        fragment.hideProgress();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override public void accept(Throwable throwable) throws Exception {
+                Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
+                fragment.hideProgress();
             }
         });
         // The subscription is kept with the presenter's other active requests.
@@ -109,9 +116,14 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
                     ((MainActivity)activity).onBackPressed();
                 } else {
                     Toast.makeText(activity, serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
-                    // Progress is hidden only here. On success the screen is closed instead.
+                    // Progress is hidden here and on error. On success the screen is closed instead.
                     fragment.hideProgress();
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override public void accept(Throwable throwable) throws Exception {
+                Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
+                fragment.hideProgress();
             }
         });
         activeRequests.add(request1);
