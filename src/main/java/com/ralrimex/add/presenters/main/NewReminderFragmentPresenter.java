@@ -213,12 +213,14 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
 
                         // The trigger is today's date at the hour and minute of the taking time,
                         // with seconds zeroed. If that clock time has already passed today, the
-                        // trigger is in the past and AlarmManager delivers it at once.
+                        // trigger moves to the same time tomorrow.
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(System.currentTimeMillis());
                         calendar.set(Calendar.HOUR_OF_DAY, alarmStartTime.get(Calendar.HOUR_OF_DAY));
                         calendar.set(Calendar.MINUTE, alarmStartTime.get(Calendar.MINUTE));
                         calendar.set(Calendar.SECOND, 0);
+                        if (calendar.getTimeInMillis() < System.currentTimeMillis())
+                            calendar.add(Calendar.DATE, 1);
 
                         // The request code must differ per taking time, or getBroadcast would
                         // return one shared PendingIntent and each alarm would replace the last.
@@ -261,6 +263,8 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
                         calendar.set(Calendar.HOUR_OF_DAY, alarmStartTime.get(Calendar.HOUR_OF_DAY));
                         calendar.set(Calendar.MINUTE, alarmStartTime.get(Calendar.MINUTE));
                         calendar.set(Calendar.SECOND, 0);
+                        if (calendar.getTimeInMillis() < System.currentTimeMillis())
+                            calendar.add(Calendar.DATE, 1);
 
                         int reminderId = (int) (reminder.getId() + (int) takingDragTime.getTakingDragTime().getTime());
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, reminderId, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -286,6 +290,7 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
             int nextYear = currentYear + 1;
             calendar.set(Calendar.YEAR, nextYear);
         }
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.MONTH, nextMonth);
         int lastDayOfNextMonth = calendar.getActualMaximum(Calendar.DATE);
         calendar.set(Calendar.DATE, lastDayOfNextMonth);
@@ -393,9 +398,9 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
             builder.setColor(context.getResources().getColor(R.color.mainGreen));
             if (notificationManager != null) {
                 builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
-                // Notification id 0 is fixed, so each reminder replaces the one shown before. It
-                // also replaces the network notification, which uses id 0 too.
-                notificationManager.notify(0, builder.build());
+                // Each taking time of each reminder has its own id, its alarm's request code, so
+                // one reminder does not replace another.
+                notificationManager.notify((int) (intent.getLongExtra(REMINDER_ID, 0L) + (int) takingDragTime.getTime()), builder.build());
             }
         }
     }

@@ -161,8 +161,7 @@ public class NotificationFragmentPresenter
         builder.setColor(activity.getResources().getColor(R.color.mainGreen));
         if (notificationManager != null) {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            // Id 0 is shared with reminder notifications, so this replaces any reminder that is
-            // still shown.
+            // Id 0 is fixed, so each network notification replaces the one shown before.
             notificationManager.notify(0, builder.build());
         }
     }
