@@ -93,7 +93,7 @@ public class SelectedBookmarkFragmentPresenter extends BaseFragmentPresenter<Mai
                         Toast.makeText(activity, jsonObject.get("m").getAsString(), Toast.LENGTH_SHORT).show();
                         Log.e("TAG", "Success: " + jsonObject.get("m").getAsString());
                     }
-                });
+                }, throwable -> Log.e("TAG", "getCustomerWishlist failed", throwable));
         activeRequests.add(requestSubscription);
     }
 
@@ -125,7 +125,7 @@ public class SelectedBookmarkFragmentPresenter extends BaseFragmentPresenter<Mai
                             Log.e("TAG", "Success: " + jsonObject.get("m").getAsString());
                         }
                     }
-                });
+                }, throwable -> Log.e("TAG", "removeGoodsFromCustomerWishlist failed", throwable));
         activeRequests.add(wishlistSubscription);
     }
 
@@ -214,7 +214,7 @@ public class SelectedBookmarkFragmentPresenter extends BaseFragmentPresenter<Mai
                     }
                 }
             }
-        });
+        }, throwable -> Log.e("TAG", "getGoodsXByID failed", throwable));
         activeRequests.add(requestSubscription);
     }
 }
