@@ -83,9 +83,9 @@ class ShopsPagerView @JvmOverloads constructor(
                     Item.SelectAnotherShopButton
                 }
         })
-        // Each new list starts on the first page with its first shop selected.
+        // Each new list starts on the first page with the shop that page shows selected.
         asViewPager2.currentItem = 0
-        val shop = shops[0]
+        val shop = alternativeMainShop ?: shops[0]
         selectedShopValue = shop
         onShopSelected?.invoke(shop)
     }
