@@ -80,6 +80,8 @@ public class BarCodeScannerActivity extends BaseActivity implements ZXingScanner
             scannerView.resumeCameraPreview(this);
             scannerView.setContainsCode(true);
             Toast.makeText(this, result.getText(), Toast.LENGTH_LONG).show();
+        } else {
+            scannerView.resumeCameraPreview(this);
         }
     }
 
