@@ -113,7 +113,9 @@ public class MainActivity extends BaseActivity implements IMainActivityOpts {
         ((PharmacyApp) getApplication()).mainActivity = this;
         // The presenter starts the main fragment; a notification's screen goes on top of it.
         presenter.onViewReady(this);
-        openNotificationScreen(getIntent());
+        if (savedInstanceState == null) {
+            openNotificationScreen(getIntent());
+        }
     }
 
     @Override
