@@ -2,6 +2,7 @@ package com.ralrimex.add.views.activities;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class PicturePreviewActivity extends AppCompatActivity {
             // empty URL keeps the logo.
             if (picturesUrls.get(position).length() > 0) {
                 container.setBackgroundColor(Color.BLACK);
-                coverOptions = new RequestOptions().placeholder(Color.WHITE);
+                coverOptions = new RequestOptions().placeholder(new ColorDrawable(Color.WHITE));
             }
             Glide.with(PicturePreviewActivity.this)
                     .asBitmap()
