@@ -43,6 +43,8 @@ public class DepartmentPicturesRecyclerViewAdapter extends RecyclerView.Adapter<
         if(position == 0){
             int margin = holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.departmentPicturesMargin);
             holder.itemView.setPadding(margin,0,0,0);
+        } else {
+            holder.itemView.setPadding(holder.layoutPaddingLeft, holder.layoutPaddingTop, holder.layoutPaddingRight, holder.layoutPaddingBottom);
         }
         String departmentPictureUrl = picturesUrls.get(position);
         holder.departmentPicture.loadImage(departmentPictureUrl);
@@ -58,8 +60,17 @@ public class DepartmentPicturesRecyclerViewAdapter extends RecyclerView.Adapter<
         @BindView(R.id.departmentPicture)
         BetterRoundedImageView departmentPicture;
 
+        final int layoutPaddingLeft;
+        final int layoutPaddingTop;
+        final int layoutPaddingRight;
+        final int layoutPaddingBottom;
+
         DepartmentPictureHolder(View itemView) {
             super(itemView);
+            layoutPaddingLeft = itemView.getPaddingLeft();
+            layoutPaddingTop = itemView.getPaddingTop();
+            layoutPaddingRight = itemView.getPaddingRight();
+            layoutPaddingBottom = itemView.getPaddingBottom();
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(view -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) {
