@@ -75,7 +75,8 @@ public abstract class MyCardRecyclerViewAdapter extends RecyclerView.Adapter<MyC
             holder.dragTitle.setText(product.getName());
 
             // A price is written only for a positive shop id and a non-zero price. Otherwise
-            // moneyAmount keeps whatever text it already had.
+            // moneyAmount is left empty.
+            holder.moneyAmount.setText("");
             if (shopId > 0) {
                 float priceUah = getPriceUah(shopId, product.getId());
                 if (priceUah != 0)
