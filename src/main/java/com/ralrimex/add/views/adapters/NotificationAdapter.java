@@ -1,6 +1,7 @@
 package com.ralrimex.add.views.adapters;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +58,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         Notification notification = notificationList.get(position);
         holder.notificationText.setText(notification.getTitle());
         holder.notificationDate.setText(notification.getDate());
-        // The background turns white only when the notification is read; nothing here sets another
-        // colour.
+        // The background turns white when the notification is read; otherwise the layout's
+        // original background is restored.
         if (notification.isRead()) {
             holder.container.setBackgroundColor(Color.WHITE);
+        } else {
+            holder.container.setBackground(holder.defaultBackground == null ? null : holder.defaultBackground.newDrawable());
         }
         // The title resource is chosen by whether the text contains this marker; otherwise
         // orderCreated is shown.
@@ -130,9 +133,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         @BindString(R.string.orderOwnCreated)
         String orderOwnCreated;
 
+        Drawable.ConstantState defaultBackground;
+
         NotificationHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            Drawable background = container.getBackground();
+            defaultBackground = background == null ? null : background.getConstantState();
             deleteContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
