@@ -119,7 +119,11 @@ public class OrdersRecyclerViewAdapter extends RecyclerView.Adapter<OrdersRecycl
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    baseRecyclerViewItemClickListener.onItemClick(v, getAdapterPosition(), mainList.get(getAdapterPosition()), VIEW_ITEM);
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    baseRecyclerViewItemClickListener.onItemClick(v, position, mainList.get(position), VIEW_ITEM);
                 }
             });
         }
