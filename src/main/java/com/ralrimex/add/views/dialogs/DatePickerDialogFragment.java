@@ -17,6 +17,7 @@ import java.util.Date;
  */
 public class DatePickerDialogFragment extends DialogFragment {
     public static final String TAG = "DatePickerDialogFragment";
+    private static final String ARG_DEFAULT_DATE = "default_date";
 
     private PickedDateListener pickedDateListener;
     private Date defaultDate;
@@ -24,8 +25,9 @@ public class DatePickerDialogFragment extends DialogFragment {
     public static DatePickerDialogFragment newInstance(final PickedDateListener pickedDateListener,
                                                        final Date date) {
         DatePickerDialogFragment simpleTimePickerDialogFragment = new DatePickerDialogFragment();
-        // The listener and the date are kept in fields, and the arguments Bundle stays empty.
+        // The listener is kept in a field, and the date is also kept in the arguments Bundle.
         Bundle args = new Bundle();
+        args.putSerializable(ARG_DEFAULT_DATE, date);
         simpleTimePickerDialogFragment.setArguments(args);
         simpleTimePickerDialogFragment.setPickDateListener(pickedDateListener);
         simpleTimePickerDialogFragment.setDefaultDate(date);
@@ -42,6 +44,9 @@ public class DatePickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        if (defaultDate == null && getArguments() != null) {
+            defaultDate = (Date) getArguments().getSerializable(ARG_DEFAULT_DATE);
+        }
         return buildTimePickerDialog();
     }
 
@@ -62,8 +67,10 @@ public class DatePickerDialogFragment extends DialogFragment {
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.YEAR, year);
                         Date date = calendar.getTime();
-                        // pickedDateListener must be set before the user confirms a date.
-                        pickedDateListener.onDatePicked(date);
+                        // pickedDateListener may be missing after the fragment is recreated.
+                        if (pickedDateListener != null) {
+                            pickedDateListener.onDatePicked(date);
+                        }
                     }
                 },
                 calendar.get(Calendar.YEAR),
