@@ -17,6 +17,7 @@ import java.util.Date;
  */
 public class TimePickerDialogFragment extends DialogFragment {
     public static final String TAG = "TimePickerDialogFragment";
+    private static final String STATE_DEFAULT_DATE = "defaultDate";
 
     private PickedTimeListener pickedTimeListener;
     private Date defaultDate;
@@ -41,7 +42,19 @@ public class TimePickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        if (defaultDate == null && savedInstanceState != null
+                && savedInstanceState.containsKey(STATE_DEFAULT_DATE)) {
+            defaultDate = new Date(savedInstanceState.getLong(STATE_DEFAULT_DATE));
+        }
         return buildTimePickerDialog();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (defaultDate != null) {
+            outState.putLong(STATE_DEFAULT_DATE, defaultDate.getTime());
+        }
     }
 
     private TimePickerDialog buildTimePickerDialog() {
@@ -60,7 +73,9 @@ public class TimePickerDialogFragment extends DialogFragment {
                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                         calendar.set(Calendar.MINUTE, minute);
                         Date date = calendar.getTime();
-                        pickedTimeListener.onTimePicked(date);
+                        if (pickedTimeListener != null) {
+                            pickedTimeListener.onTimePicked(date);
+                        }
                     }
                 },
                 calendar.get(Calendar.HOUR_OF_DAY),
