@@ -107,7 +107,7 @@ public class TipTourFragment extends BaseDialogFragment {
         roundedContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (getContext() != null) {
+                if (getContext() != null && targetView != null) {
                     Point size = new Point();
                     size.x = getContext().getResources().getDisplayMetrics().widthPixels;
                     size.y = getContext().getResources().getDisplayMetrics().heightPixels;
