@@ -176,7 +176,7 @@ public class SMSConfirmationFragment extends BaseFragment {
                 if (lengthBefore > length) {
                     codeThree.requestFocus();
                 }
-                else {
+                else if (validate()) {
                     presenter.onHideKeyboard();
                     enterButton.performClick();
                 }
@@ -243,7 +243,5 @@ public class SMSConfirmationFragment extends BaseFragment {
         codeThree.setText(c3);
         codeFour.setText(c4);
         codeFour.setSelection(1);
-
-        enterButton.performClick();
     }
 }
