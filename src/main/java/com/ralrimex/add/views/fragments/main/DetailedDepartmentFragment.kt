@@ -160,8 +160,8 @@ class DetailedDepartmentFragment : BaseFragment() {
         googleMap.clear()
         val displayWidth = resources.displayMetrics.widthPixels
         markers = ArrayList(2)
-        // departmentLatLng must be non-null here. It is set only through setDepartmentLatLng, not
-        // read from arguments.
+        // departmentLatLng must be non-null here. It is set through setDepartmentLatLng and
+        // restored from arguments when the fragment is recreated.
         val marker = googleMap.addMarker(MarkerOptions()
                 .position(departmentLatLng!!).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker)))
         markers.add(marker)
@@ -219,7 +219,7 @@ class DetailedDepartmentFragment : BaseFragment() {
             // Pick the shop closest to the requested location
             val department = try { it.minBy(fun(shop: Shop): Float =
                 getDistanceInM(ic.util.geo.Location(departmentLatLng.latitude, departmentLatLng.longitude), shop.location)
-            ) } catch (e: EmptyException) { throw RuntimeException() }
+            ) } catch (e: EmptyException) { return@getShops }
             this.department = department
 
             departmentStreet.text = department.name
@@ -322,18 +322,27 @@ class DetailedDepartmentFragment : BaseFragment() {
         return poly
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (departmentLatLng == null) {
+            departmentLatLng = arguments?.getParcelable(ARG_DEPARTMENT_LAT_LNG)
+        }
+    }
+
     fun setDepartmentLatLng(departmentLatLng: LatLng?) {
         this.departmentLatLng = departmentLatLng
+        arguments?.putParcelable(ARG_DEPARTMENT_LAT_LNG, departmentLatLng)
     }
 
     companion object {
         const val TAG = "DetailedDepartmentFragment"
+        private const val ARG_DEPARTMENT_LAT_LNG = "departmentLatLng"
 
         @JvmStatic fun newInstance(departmentLatLng: LatLng?): DetailedDepartmentFragment {
             val args = Bundle()
             val fragment = DetailedDepartmentFragment()
-            // The arguments bundle stays empty; the coordinates are passed only through the
-            // setter.
+            // The setter also stores the coordinates in the arguments bundle so they survive
+            // recreation.
             fragment.arguments = args
             fragment.setDepartmentLatLng(departmentLatLng)
             return fragment
