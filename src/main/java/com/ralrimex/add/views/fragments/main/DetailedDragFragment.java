@@ -155,6 +155,9 @@ public class DetailedDragFragment extends BaseFragment {
                 },
                 product -> {
                     this.product = product;
+                    if (moneyAmount == null) {
+                        return Unit.INSTANCE;
+                    }
                     // Base price before any shop is chosen, e.g. 45.5 shows as "45.5 " followed by
                     // the hrn string.
                     moneyAmount.setText(String.format("%s %s", product.getIntrinsicPriceUah(), hrn));
@@ -255,6 +258,9 @@ public class DetailedDragFragment extends BaseFragment {
      * pharmacy is requested. Both callers in initUI meet this.
      */
     private void initCarousel(ic.struct.list.List<Shop> shops) {
+        if (carousel == null) {
+            return;
+        }
         carousel.setShops(shops);
         carousel.onSelectAnotherShopClicked = () -> {
             this.presenter.onSelectDifferentPharmacyAction(shops.get(0), carousel.getSelectedShop(), product);
@@ -277,6 +283,9 @@ public class DetailedDragFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     },
                     price -> {
+                        if (moneyAmount == null) {
+                            return Unit.INSTANCE;
+                        }
                         moneyAmount.setText(String.format("%s %s", price, hrn));
                         return Unit.INSTANCE;
                     }
@@ -326,6 +335,9 @@ public class DetailedDragFragment extends BaseFragment {
         // Stays hidden until updateShoppingCartBadge(true) is called.
         badge.setVisibility(View.GONE);
         bookmarkLinearLayout.setOnClickListener(v -> {
+            if (product == null) {
+                return;
+            }
             Data data = new Data();
             // The id is narrowed to int; ids above 2147483647 wrap, e.g. 2147483648 becomes
             // -2147483648.
