@@ -22,4 +22,9 @@ public class CountDownTask {
         timers.start(view, deadline, interval, listener);
         return this;
     }
+
+    /** Stops every countdown this task started. */
+    public void cancel() {
+        timers.cancelAll();
+    }
 }

@@ -45,4 +45,9 @@ public class CountDownTimers {
         timers.put(view, step);
         handler.post(step);
     }
+
+    void cancelAll() {
+        for (Runnable running : timers.values()) handler.removeCallbacks(running);
+        timers.clear();
+    }
 }

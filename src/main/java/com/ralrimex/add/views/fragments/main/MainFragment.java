@@ -58,6 +58,7 @@ public class MainFragment extends BaseFragment {
      * -1 matches no tab, so the first changeTabIcons call always colours its tab.
      */
     private int currentSelectedTab = -1;
+    private CountDownTask rateCountDownTask;
 
     @Inject
     MainFragmentPresenter presenter;
@@ -178,7 +179,8 @@ public class MainFragment extends BaseFragment {
         lastTab.setOnClickListener(tabsClickListener);
 
         // offer the rate dialog five minutes after the UI is set up
-        CountDownTask.create().until(firstTabText, CountDownTask.elapsedRealtime() + 300000, 1000, new CountDownTimers.OnCountDownListener() {
+        rateCountDownTask = CountDownTask.create();
+        rateCountDownTask.until(firstTabText, CountDownTask.elapsedRealtime() + 300000, 1000, new CountDownTimers.OnCountDownListener() {
             @Override
             public void onTick(View view, long millisUntilFinished) {
 
@@ -216,6 +218,15 @@ public class MainFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rateCountDownTask != null) {
+            rateCountDownTask.cancel();
+            rateCountDownTask = null;
+        }
+        super.onDestroyView();
     }
 
     private void initViewPager() {
