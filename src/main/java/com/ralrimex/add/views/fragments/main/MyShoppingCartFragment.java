@@ -407,7 +407,7 @@ public class MyShoppingCartFragment extends BaseFragment {
         // With no selected shop the previous text stays.
         if (presenter.getSelectedShop() == null) return;
         if (basketText != null)
-            basketText.setText(String.format("%s %s %s", checkoutAmount, presenter.getTotalPriceUah(), hrn));
+            basketText.setText(String.format(Locale.getDefault(), "%s %.2f %s", checkoutAmount, presenter.getTotalPriceUah(), hrn));
     }
 
     public void hideProgress() {
