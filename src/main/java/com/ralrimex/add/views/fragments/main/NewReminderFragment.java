@@ -236,6 +236,9 @@ public class NewReminderFragment extends BaseFragment {
                         return Unit.INSTANCE;
                     },
                     (product) -> {
+                        if (dragContainer == null) {
+                            return Unit.INSTANCE;
+                        }
                         dragContainer.setVisibility(View.VISIBLE);
                         dragImage.loadImage(product.getImageUrl());
                         save.setEnabledSafely(true);
