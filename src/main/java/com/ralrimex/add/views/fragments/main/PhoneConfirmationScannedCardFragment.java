@@ -133,9 +133,13 @@ public class PhoneConfirmationScannedCardFragment extends BaseFragment {
                 errorMessage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        // Places the message's bottom edge one field height above the field's top.
-                        // For example, y 600, field height 120 and message height 80 give 400.
+                        // Places the message's bottom edge one field height above the field's top,
+                        // in the parent's coordinates. For example, field y 600 on screen, parent y
+                        // 100, field height 120 and message height 80 give 300.
+                        int[] parentLocation = new int[2];
+                        ((View) errorMessage.getParent()).getLocationOnScreen(parentLocation);
                         errorMessage.setY(phoneNumberLocation[1]
+                                - parentLocation[1]
                                 - phoneNumberLocation[0]
                                 - errorMessage.getHeight());
                         errorMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
