@@ -23,6 +23,7 @@ import javax.inject.Inject;
 
 public class SMSConfirmationScannedCardFragment extends BaseFragment {
    public static final String TAG = "SMSConfirmationScannedCardFragment";
+   private static final String VERIFICATION_CODE_KEY = "verificationCode";
 
    private String verificationCode;
 
@@ -55,6 +56,7 @@ public class SMSConfirmationScannedCardFragment extends BaseFragment {
 
       SMSConfirmationScannedCardFragment fragment = new SMSConfirmationScannedCardFragment();
       fragment.setVerificationCode(verificationCode == null ? "" : verificationCode);
+      bundle.putString(VERIFICATION_CODE_KEY, verificationCode == null ? "" : verificationCode);
       fragment.setArguments(bundle);
 
       return fragment;
@@ -200,6 +202,10 @@ public class SMSConfirmationScannedCardFragment extends BaseFragment {
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
 
+      if (verificationCode == null && getArguments() != null) {
+         verificationCode = getArguments().getString(VERIFICATION_CODE_KEY);
+      }
+
       BetterToolbar toolbar = getView().findViewById(R.id.toolbar);
 
       toolbar.setUpWithActivity((MainActivity) getActivity(), false);
@@ -260,7 +266,5 @@ public class SMSConfirmationScannedCardFragment extends BaseFragment {
       codeThree.setText(spaceThree);
       codeFour.setText(spaceFour);
       codeFour.setSelection(1);
-
-      enterButton.performClick();
    }
 }
