@@ -55,8 +55,10 @@ public class SearchFragment extends BaseFragment {
     public static final int CHOOSE_ONE = 1;
     public static final int DEFAULT = 0;
 
+    private static final String ARG_MODE = "mode";
+
     /**
-     * Held only in this field. The arguments Bundle set in newInstance stays empty.
+     * Also copied into the arguments Bundle by setMode, so it is restored when the fragment is recreated.
      */
     private int mode;
 
@@ -259,6 +261,7 @@ public class SearchFragment extends BaseFragment {
      * @param drags List of items to show in recycler view initially
      */
     private void initRecyclerView(List<Product> drags) {
+        if (getArguments() != null) this.mode = getArguments().getInt(ARG_MODE, this.mode);
         int adapterMode = 0;
         if (this.mode == CHOOSE_ONE) adapterMode = 3;
         final DragsRecyclerViewAdapter adapter = new DragsRecyclerViewAdapter(drags, adapterMode);
@@ -383,6 +386,7 @@ public class SearchFragment extends BaseFragment {
      */
     public void setMode(int mode) {
         this.mode = mode;
+        if (getArguments() != null) getArguments().putInt(ARG_MODE, mode);
     }
 
     @Override
