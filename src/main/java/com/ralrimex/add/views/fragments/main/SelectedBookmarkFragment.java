@@ -142,8 +142,7 @@ public class SelectedBookmarkFragment extends BaseFragment {
     }
 
     public void updateBookmarkFromServer(List<Data> mapList) {
-        // An empty server list changes nothing, so whatever empty-state views are showing stay as
-        // they are.
+        // An empty server list clears the adapter and shows the empty-state views.
         if (mapList.size() > 0) {
             if (swipeToRefreshLayout != null) {
                 swipeToRefreshLayout.setVisibility(View.VISIBLE);
@@ -158,6 +157,10 @@ public class SelectedBookmarkFragment extends BaseFragment {
                     initRecyclerView(mapList);
                 }
             }
+        } else if (recyclerView != null && recyclerView.getAdapter() != null) {
+            ((SelectedBookmarkAdapter) recyclerView.getAdapter()).updateData(mapList);
+            emptyShoppingCartContainer.setVisibility(View.VISIBLE);
+            checkoutButtonContainer.setVisibility(View.VISIBLE);
         }
     }
 
