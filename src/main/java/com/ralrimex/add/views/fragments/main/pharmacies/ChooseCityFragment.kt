@@ -124,10 +124,10 @@ class ChooseCityFragment : BaseFragment() {
         citiesRecyclerView!!.addItemDecoration(RecyclerViewItemDecoration(dividerDrawable))
 
         // A click passes the city back through optionListener, then closes this screen.
-        // optionListener must have been set, normally through newInstance.
+        // optionListener is normally set through newInstance. If it is missing, the city is not passed back.
         cityAdapter.setBaseRecyclerViewItemClickListener(object : BaseRecyclerViewItemClickListener<City> {
             override fun onItemClick(itemView: View?, position: Int, city: City, clickType: Int) {
-                optionListener!!.updateShops(city)
+                optionListener?.updateShops(city)
                 presenter!!.onHideKeyboard()
                 presenter!!.onBackPressed()
             }
