@@ -4,6 +4,8 @@ import android.graphics.Typeface
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.TextView
 import butterknife.BindString
@@ -260,10 +262,22 @@ class MapPharmaciesFragment : BaseFragment(), ClusterManager.OnClusterItemClickL
 
             // Asks for up to 15 addresses and keeps the first city name among them as the current
             // city. Geocoder failures, such as an IOException without network, are only logged.
-            Geocoder(context!!, cityLocale)
-                .getFromLocation(location.latitude, location.longitude, 15)
-                ?.firstOrNull { it.locality != null }
-                ?.let { Utils.setCurrentLocationCity(it.locality) }
+            val geoContext = context!!.applicationContext
+            val geoLocale = cityLocale
+            Thread {
+                try {
+                    Geocoder(geoContext, geoLocale)
+                        .getFromLocation(location.latitude, location.longitude, 15)
+                        ?.firstOrNull { it.locality != null }
+                        ?.let { address ->
+                            Handler(Looper.getMainLooper()).post {
+                                Utils.setCurrentLocationCity(address.locality)
+                            }
+                        }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
