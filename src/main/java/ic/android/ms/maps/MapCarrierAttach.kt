@@ -36,6 +36,7 @@ internal class MapCarrierAttach (
             override fun invoke(position: Location, zoom: Float) {
                 mapView.cameraPosition = position
                 mapView.zoom = zoom
+                mapView.cameraBoundsPoints = null
                 mapView.onCameraMoveAction(position, zoom)
             }
         })
