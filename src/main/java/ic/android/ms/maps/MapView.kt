@@ -204,6 +204,7 @@ open class MapView @JvmOverloads constructor (
         mapCarrier?.close()
         mapCarrier = null
         removeAllViews()
+        isChildMeasured = false
     }
 
 }
