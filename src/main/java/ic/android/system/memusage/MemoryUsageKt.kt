@@ -20,7 +20,7 @@ private fun getStorageUsage(statFs: StatFs): MemoryUsage {
 }
 
 fun getInternalStorageUsage(): MemoryUsage {
-    return getStorageUsage(StatFs(Environment.getRootDirectory().path))
+    return getStorageUsage(StatFs(Environment.getDataDirectory().path))
 }
 
 fun getExternalStorageUsage(): MemoryUsage {
