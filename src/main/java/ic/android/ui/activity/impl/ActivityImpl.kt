@@ -299,7 +299,7 @@ abstract class ActivityImpl: BaseTaskScope() {
 					return
 				}
 
-				val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+				val bitmap: Bitmap? = inputStream.use { BitmapFactory.decodeStream(it) }
 
 				if (bitmap == null) {
 					abstractActivity.onUnableToParseSelectedImage()
@@ -318,7 +318,11 @@ abstract class ActivityImpl: BaseTaskScope() {
 
 				val uri: Uri = result.data ?: return
 
-				val inputStream = activity.contentResolver.openInputStream(uri) ?: return
+				val inputStream = try {
+					activity.contentResolver.openInputStream(uri) ?: return
+				} catch (_: FileNotFoundException) {
+					return
+				}
 
 				abstractActivity.onFileSelected(ByteInputFromInputStream(inputStream))
 			}
