@@ -145,8 +145,8 @@ class EditText @JvmOverloads constructor (
 			} else {
 
 				val oldValue_ = oldValue
-				// Updated before setText below, so the nested call compares the filtered text with
-				// the unfiltered one and filters again.
+				// Put back to the previous text before setText below when the filter alters the
+				// text, so the nested call compares the filtered text with the real previous one.
 				oldValue = newString
 
 				val textFilter = textFilter
@@ -170,6 +170,7 @@ class EditText @JvmOverloads constructor (
 						var newSelectionIndex = selectionEnd + filteredString.length - newString.length
 						if (newSelectionIndex < 0) newSelectionIndex = 0
 						else if (newSelectionIndex > filteredString.length) newSelectionIndex = filteredString.length
+						oldValue = oldValue_
 						setText(filteredString)
 						// A nested change during setText may leave other text, and this index
 						// could then fall outside it.
