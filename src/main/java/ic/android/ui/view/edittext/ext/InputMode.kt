@@ -8,6 +8,7 @@ var android.widget.EditText.inputMode: TextInputMode
 	get() = TODO()
 	set(value) {
 		// Each mode overwrites inputType completely.
+		imeOptions = imeOptions and EditorInfo.IME_FLAG_FORCE_ASCII.inv()
 		when (value) {
 
 			TextInputMode.Normal -> {
@@ -25,7 +26,7 @@ var android.widget.EditText.inputMode: TextInputMode
 			TextInputMode.Email -> {
 				inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 				// The ASCII flag is OR-ed into imeOptions, and switching to another mode
-				// afterwards never clears it.
+				// afterwards clears it again.
 				imeOptions = imeOptions or EditorInfo.IME_FLAG_FORCE_ASCII
 			}
 
