@@ -141,7 +141,7 @@ abstract class CarrierViewPager2 <Item: Any, ItemType> @JvmOverloads constructor
 	val currentItem: Item get() = items[currentItemIndex.toLong()]
 
 	fun setCurrentItemIndex (index: Int, toAnimate: Boolean) {
-		asViewPager2.setCurrentItem(index)
+		asViewPager2.setCurrentItem(index, toAnimate)
 	}
 
 
