@@ -85,7 +85,14 @@ open class TextInputView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setTextFilter(textFilter: (oldValue: String, newValue: String) -> String) {
         this@TextInputView.textFilter = textFilter
-        onValueChanged(newValue = text.toString())
+        val currentValue = text.toString()
+        val filteredValue = filterValue(currentValue, currentValue)
+        if (filteredValue == currentValue) return
+        isValueChangedByUserInteraction = false
+        implementSetText(currentValue, filteredValue)
+        this@TextInputView.oldValue = filteredValue
+        requestLayout()
+        invokeOnValueChangedActions(oldValue = currentValue, newValue = filteredValue)
     }
 
     // Applies the filter repeatedly until the value no longer changes.
