@@ -77,6 +77,7 @@ abstract class GetLocationTask (accuracyM: Float, timeoutMs: Long) : Task {
 				GPS_PROVIDER, 1024, accuracyM, locationListener!!
 			)
 		} catch (ignored: SecurityException) {
+			locationManager.removeUpdates(locationListener!!)
 			// Callers catch AccessException as missing permission.
 			throw AccessException
 		}
