@@ -64,6 +64,7 @@ inline fun implementListenLocation(
     } catch (t: Throwable) {
         // A failed registration, such as a SecurityException without location permission, gives
         // null and no task to cancel.
+        locationManager.removeUpdates(locationListener)
         null
     }
 
