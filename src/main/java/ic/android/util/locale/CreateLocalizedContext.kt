@@ -36,8 +36,9 @@ fun createLocalizedContext(sourceContext: Context): Context {
             sourceContext
         } else {
 
-            config.setLocale(locale)
-            sourceContext.createConfigurationContext(config)
+            val localizedConfig = Configuration(config)
+            localizedConfig.setLocale(locale)
+            sourceContext.createConfigurationContext(localizedConfig)
         }
     }
 }
