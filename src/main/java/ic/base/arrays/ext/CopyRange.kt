@@ -15,7 +15,7 @@ fun <Item : Any> Array<Item>.copyRange (from: Int, to: Int): Array<Item> =
 inline fun ByteArray.copyRangeOrThrowIndexOutOfBounds (fromIndex: Int, toIndex: Int): ByteArray {
 	// An empty array fails here for any fromIndex, since none is below size zero.
 	if (fromIndex < 0 || fromIndex >= size) throw IndexOutOfBoundsException
-	if (toIndex < 0 || toIndex >= size) throw IndexOutOfBoundsException
+	if (toIndex < 0 || toIndex > size) throw IndexOutOfBoundsException
 	if (toIndex < fromIndex) throw IndexOutOfBoundsException
 	return copyOfRange(fromIndex, toIndex)
 }
@@ -43,7 +43,7 @@ fun ByteArray.copyRange (fromIndex: Int, toIndex: Int, orThrow: Throwable) =
 fun ByteArray.copyRange (fromIndex: Int, toIndex: Int): ByteArray {
 	// Runtime variant reports size and the offending index instead of the bare exception.
 	if (fromIndex < 0 || fromIndex >= size) throw IndexOutOfBoundsException.Runtime(size, fromIndex)
-	if (toIndex < 0 || toIndex >= size) throw IndexOutOfBoundsException.Runtime(size, toIndex)
+	if (toIndex < 0 || toIndex > size) throw IndexOutOfBoundsException.Runtime(size, toIndex)
 	if (toIndex < fromIndex) throw IndexOutOfBoundsException.Runtime(
 		size, toIndex,
 		"Invalid range fromIndex: $fromIndex toIndex: $toIndex"
