@@ -23,7 +23,7 @@ class NonStaticFields(private val javaClass: Class<*>) : BaseFiniteMap<
 
 	override fun get(key: String) : NonStaticField? {
 		try {
-			return NonStaticField(javaClass.getField(key))
+			return NonStaticField(javaClass.declaredFields.firstOrNull { it.name == key }?.apply { isAccessible = true } ?: javaClass.getField(key))
 		} catch (e: NoSuchFieldException) {
 			return null
 		}
