@@ -38,7 +38,11 @@ internal class StaticFields (private val javaClass: Class<*>)
 		try {
 			return StaticField(javaClass.getField(key))
 		} catch (noSuchField: NoSuchFieldException) {
-			return null
+			try {
+				return StaticField(javaClass.getDeclaredField(key).apply { isAccessible = true })
+			} catch (noSuchDeclaredField: NoSuchFieldException) {
+				return null
+			}
 		}
 	}
 	
