@@ -11,6 +11,7 @@ import ic.parallel.funs.ThreadStoppingTask
 import ic.parallel.funs.doInUiThread
 import ic.parallel.funs.sleep
 import ic.service.Service
+import java.util.concurrent.atomic.AtomicBoolean
 
 operator fun <Intent> SisiController<*, Intent>.invoke(action: Action<out Intent>) {
     when (action) {
@@ -35,12 +36,12 @@ operator fun <Intent> SisiController<*, Intent>.invoke(action: Action<out Intent
                         // Once taskScope is closed, the intent is dropped instead of delivered to
                         // the controller.
                         if (taskScope.isOpen) {
-                            var isNotified = false
+                            val isNotified = AtomicBoolean(false)
                             lateinit var uiTask: Cancelable
                             uiTask = doInUiThread(object : ic.ifaces.action.Action {
                                 override fun run() {
                                     // Wait until the task has been registered in the scope
-                                    while (!isNotified) {
+                                    while (!isNotified.get()) {
                                         sleep(1000L / 60L)
                                     }
 
@@ -56,7 +57,7 @@ operator fun <Intent> SisiController<*, Intent>.invoke(action: Action<out Intent
                             // running and must spin until isNotified.
                             taskScope.notifyTaskStarted(uiTask)
 
-                            isNotified = true
+                            isNotified.set(true)
                         }
                     } finally {
                         // The finally block posts this even if reading the intent throws, so the
