@@ -41,6 +41,9 @@ private inline fun logVerbose(message: () -> Any?) {
 	}
 }
 
+// Guards lookup and insertion in the cacheStatuses maps.
+private val cacheStatusesMutex = Mutex()
+
 fun <Input, Output, Failure, Progress, CacheKey> startWithCacheFirst(
 	job: JobWithFailureAndProgress<Input, Output, Failure, Progress>,
 	cache: Cache<CacheKey, Output>,
@@ -57,8 +60,10 @@ fun <Input, Output, Failure, Progress, CacheKey> startWithCacheFirst(
 	logVerbose { "${mutex.hashCode()} start" }
 
 	// One status per cache key is shared by all concurrent calls for that key.
-	val status = cacheStatuses[cacheKey] ?: CacheStatus<Output, Failure, Progress>().also {
-		cacheStatuses[cacheKey] = it
+	val status = cacheStatusesMutex.doWithMutex {
+		cacheStatuses[cacheKey] ?: CacheStatus<Output, Failure, Progress>().also {
+			cacheStatuses[cacheKey] = it
+		}
 	}
 
 	val statusMutex = (status as Mutable).mutex
