@@ -3,6 +3,7 @@ package ic.design.task.failure.progress.ext
 import ic.base.throwables.InconsistentDataException
 import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicReference
 
 inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgress<Input, Output, Failure, Progress>.run (
 	input: Input,
@@ -13,22 +14,22 @@ inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgres
 
 	// Set by the callbacks. It stays InProgress until onSuccess or onFailure fires, possibly
 	// synchronously inside start.
-	var finalTaskStatus: TaskStatus<Output, Failure> = TaskStatus.InProgress
+	val finalTaskStatus = AtomicReference<TaskStatus<Output, Failure>>(TaskStatus.InProgress)
 
 	start(
 		input = input,
 		isProgressEnabled = isProgressEnabled,
 		onProgress = onProgress,
 		onFailure = { failure ->
-			finalTaskStatus = TaskStatus.Failure(failure)
+			finalTaskStatus.set(TaskStatus.Failure(failure))
 		},
 		onSuccess = { output ->
-			finalTaskStatus = TaskStatus.Success(output)
+			finalTaskStatus.set(TaskStatus.Success(output))
 		}
 	)
 
 	// Blocks until the job reports success or failure
-	while (finalTaskStatus is TaskStatus.InProgress) {
+	while (finalTaskStatus.get() is TaskStatus.InProgress) {
 		// Polls every 16 ms on the calling thread, so a job that never calls back blocks forever.
 		sleep(
 			16
@@ -37,7 +38,7 @@ inline fun <Input, Output, Failure: Any, Progress: Any> JobWithFailureAndProgres
 
 	// The status is copied to a val so the smart cast holds. InProgress cannot reach here after
 	// the loop.
-	return when (val finalTaskStatus0 = finalTaskStatus) {
+	return when (val finalTaskStatus0 = finalTaskStatus.get()) {
 		is TaskStatus.Success -> finalTaskStatus0.output as Output
 		is TaskStatus.Failure -> onFailure(finalTaskStatus0.failure as Failure)
 		else -> throw InconsistentDataException.Error(
