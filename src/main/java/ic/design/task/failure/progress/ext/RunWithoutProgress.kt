@@ -5,6 +5,7 @@ import ic.base.throwables.InconsistentDataException
 import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgress
 import ic.design.task.failure.progress.JobWithFailureAndProgress
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * The Nothing? bound limits this overload to jobs that never emit progress. By default a failure
@@ -19,7 +20,7 @@ inline fun <Input, Output, Failure: Any, Progress: Nothing?> JobWithFailureAndPr
 	}
 ): Output {
 
-	var finalTaskStatus: TaskStatus<Output, Failure> = TaskStatus.InProgress
+	val finalTaskStatus = AtomicReference<TaskStatus<Output, Failure>>(TaskStatus.InProgress)
 
 	// Progress is disabled and onFinish does nothing; only success or failure ends the wait below.
 	start(
@@ -29,16 +30,16 @@ inline fun <Input, Output, Failure: Any, Progress: Nothing?> JobWithFailureAndPr
 			onProgress = {},
 			onFinish = {},
 			onFailure = { failure ->
-				finalTaskStatus = TaskStatus.Failure(failure)
+				finalTaskStatus.set(TaskStatus.Failure(failure))
 			},
 			onSuccess = { output ->
-				finalTaskStatus = TaskStatus.Success(output)
+				finalTaskStatus.set(TaskStatus.Success(output))
 			}
 		)
 	)
 
 	// Blocks until the job reports success or failure
-	while (finalTaskStatus is TaskStatus.InProgress) {
+	while (finalTaskStatus.get() is TaskStatus.InProgress) {
 		// Polls every 16 ms on the calling thread. If the job finishes inside start, the loop is
 		// skipped.
 		sleep(
@@ -46,7 +47,7 @@ inline fun <Input, Output, Failure: Any, Progress: Nothing?> JobWithFailureAndPr
 		)
 	}
 
-	return when (val finalTaskStatus0 = finalTaskStatus) {
+	return when (val finalTaskStatus0 = finalTaskStatus.get()) {
 		is TaskStatus.Success -> finalTaskStatus0.output as Output
 		is TaskStatus.Failure -> onFailure(finalTaskStatus0.failure as Failure)
 		else -> throw InconsistentDataException.Error(
