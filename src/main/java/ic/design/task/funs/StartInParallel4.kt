@@ -35,6 +35,8 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 	var isTask3Success = false
 	var isTask4Success = false
 
+	var isFinished = false
+
 	// Outputs are stored as Any? and cast back when reported. The cast is reached only after all
 	// four success flags are set, so each slot holds the value written by its own onSuccess.
 	var output1 : Any? = null
@@ -56,6 +58,8 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 					// Clears its own handle so it is not cancelled again, then cancels and drops
 					// every sibling still held.
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -96,10 +100,14 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 			}
 		)
 
+		if (isFinished) return null
+
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure<Output2, Failure2>() {
 				override fun onFailure (failure: Failure2) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -130,10 +138,14 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 			}
 		)
 
+		if (isFinished) return null
+
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure<Output3, Failure3>() {
 				override fun onFailure (failure: Failure3) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -164,10 +176,14 @@ inline fun <Output1, Output2, Output3, Output4, Failure1, Failure2, Failure3, Fa
 			}
 		)
 
+		if (isFinished) return null
+
 		task4 = startTask4(
 			object : BaseJobCallbackWithFailure<Output4, Failure4>() {
 				override fun onFailure (failure: Failure4) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task4 = null
 						task1?.cancel()
 						task1 = null
