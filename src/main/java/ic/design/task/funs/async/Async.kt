@@ -10,6 +10,7 @@ import ic.parallel.annotations.UiThread
 import ic.parallel.funs.doInUiThread
 import ic.parallel.funs.sleep
 import ic.parallel.thread.Thread
+import java.util.concurrent.CountDownLatch
 
 /**
  * Runs doInBackground on a new thread and delivers its result through the UI thread. Closing the
@@ -29,15 +30,13 @@ fun <Result> doInBackgroundAsTask(
 			val out = doInBackground()
 			// Skips posting when cancel() has already closed the scope.
 			if (scope.isOpen) {
-				var isNotified = false
+				val isNotified = CountDownLatch(1)
 				lateinit var task : Cancelable
 				task = doInUiThread(
 					object : Action {
 						override fun run() {
 							// Wait until the UI task has been registered in the scope
-							while (isNotified.not()) {
-								sleep(16)
-							}
+							isNotified.await()
 							scope.notifyTaskFinished(task)
 							// Checked again because cancel() may close the scope while the action
 							// is queued.
@@ -46,7 +45,7 @@ fun <Result> doInBackgroundAsTask(
 					}
 				)
 				scope.notifyTaskStarted(task)
-				isNotified = true
+				isNotified.countDown()
 			}
 		}
 	}
