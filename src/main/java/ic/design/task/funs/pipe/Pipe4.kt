@@ -39,7 +39,8 @@ fun <
         if (
             firstTask == null &&
             secondTask == null &&
-            thirdTask == null
+            thirdTask == null &&
+            fourthTask == null
         ){
             null
         } else object: Cancelable {
