@@ -50,6 +50,7 @@ abstract class ParallelJob2WithFailure<
 		var isTask2Success = false
 		var output1 : Output1? = null
 		var output2 : Output2? = null
+		var isFailed = false
 		// Both jobs start while the lock is held, so a callback on another thread waits until
 		// task1 and task2 are assigned.
 		mutex.synchronized {
@@ -59,12 +60,15 @@ abstract class ParallelJob2WithFailure<
 					override fun onFailure(failure: Failure1) {
 						// A failure of either job cancels the other job, and the failure is
 						// reported after the lock is released.
-						mutex.synchronized {
+						val isFirstFailure = mutex.synchronized {
 							task1 = null
 							task2?.cancel()
 							task2 = null
+							val isFirst = !isFailed
+							isFailed = true
+							isFirst
 						}
-						callback.notifyFailure(failure1ToFailure(failure))
+						if (isFirstFailure) callback.notifyFailure(failure1ToFailure(failure))
 					}
 
 					override fun onSuccess(output: Output1) {
@@ -94,12 +98,15 @@ abstract class ParallelJob2WithFailure<
 				input = input2,
 				callback = object : BaseJobCallbackWithFailure<Output2, Failure2>() {
 					override fun onFailure(failure: Failure2) {
-						mutex.synchronized {
+						val isFirstFailure = mutex.synchronized {
 							task2 = null
 							task1?.cancel()
 							task1 = null
+							val isFirst = !isFailed
+							isFailed = true
+							isFirst
 						}
-						callback.notifyFailure(failure2ToFailure(failure))
+						if (isFirstFailure) callback.notifyFailure(failure2ToFailure(failure))
 					}
 
 					override fun onSuccess(output: Output2) {
