@@ -13,18 +13,18 @@ inline fun <Result> TaskScope.blockingCallback(
 ): Result {
 
 	var returned: Result? = null
-	var isDone = false
+	val doneFlag = object { @Volatile var isDone = false }
 	var thrown: Throwable? = null
 
 	object : BlockingScope<Result>() {
 		init {
 			if (this@blockingCallback.isOpen) {
-				var isNotified = false
+				val notifiedFlag = object { @Volatile var isNotified = false }
 				lateinit var task: Cancelable
-				task = ic.parallel.funs.doInUiThread {
+				val uiTask = ic.parallel.funs.doInUiThread {
 					// Waits until the task is registered, so it is never reported finished before
 					// it is reported started.
-					while (!isNotified) sleep(16)
+					while (!notifiedFlag.isNotified) sleep(16)
 					notifyTaskFinished(task)
 					if (isOpen) {
 						try {
@@ -35,24 +35,36 @@ inline fun <Result> TaskScope.blockingCallback(
 							notifyThrow(throwable)
 						}
 					}
+					else {
+						try { stopThread }
+						catch (throwable: Throwable) { notifyThrow(throwable) }
+					}
+				}
+				// Cancelling the queued action also releases the waiting caller with StopThread.
+				task = object : Cancelable {
+					override fun cancel() {
+						uiTask.cancel()
+						notifyThrow(ic.parallel.thread.impl.StopThread)
+					}
 				}
 				notifyTaskStarted(task)
-				isNotified = true
+				notifiedFlag.isNotified = true
 			}
+			else stopThread
 		}
 		override fun notifyReturn(result: Result) {
 			returned = result
-			isDone = true
+			doneFlag.isDone = true
 		}
 		override fun notifyThrow(throwable: Throwable) {
 			thrown = throwable
-			isDone = true
+			doneFlag.isDone = true
 		}
 	}
 
 	// Blocks the calling thread, polling every 16 ms, until the UI thread reports a result or an
 	// exception.
-	while (!isDone) sleep(16)
+	while (!doneFlag.isDone) sleep(16)
 
 	// An exception from the action is rethrown here to the caller.
 	thrown?.let { throw it }
