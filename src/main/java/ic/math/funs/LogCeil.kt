@@ -14,8 +14,9 @@ fun logCeil(base: Int, x: Int): Int {
     // Counts multiplications until base^exponent exceeds x. For example, (2, 5) gives 3 because 8
     // > 5, and x=0 gives 0.
     while (x >= currentValue) {
-        currentValue *= base
         exponent++
+        if (currentValue > x / base) break
+        currentValue *= base
     }
 
     return exponent
