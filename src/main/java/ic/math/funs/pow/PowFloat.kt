@@ -12,5 +12,5 @@ fun Double.pow(power: Int): Double {
 }
 
 fun Double.pow(power: Long): Double {
-    return Math.pow(this, power.toInt().toDouble())
+    return Math.pow(this, power.toDouble())
 }
