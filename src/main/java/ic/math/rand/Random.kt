@@ -38,7 +38,7 @@ class Random {
 
     fun getNextInt32 (below: Int) = kotlinRandom.nextInt(below)
 
-    fun getNextInt64 (limit: Long) = kotlinRandom.nextInt(limit.toInt()).toLong()
+    fun getNextInt64 (limit: Long) = kotlinRandom.nextLong(limit)
 
     fun getNextFloat32 () = kotlinRandom.nextFloat()
 
