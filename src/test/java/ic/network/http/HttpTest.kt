@@ -180,7 +180,7 @@ class HttpTest {
 		assertEquals("t", (HttpAuthorization.parseOrThrowUnableToParse("Bearer t") as BearerHttpAuthorization).bearer)
 		try { HttpAuthorization.parseOrThrowUnableToParse("Digest x"); fail() } catch (e: UnableToParseException) {}
 		val colon = Base64.getEncoder().encodeToString("a:b:c".toByteArray())
-		try { HttpAuthorization.parseOrThrowUnableToParse("Basic $colon"); fail() } catch (e: UnableToParseException) {}
+		assertEquals("b:c", (HttpAuthorization.parseOrThrowUnableToParse("Basic $colon") as BasicHttpAuthorization).password)
 	}
 
 }

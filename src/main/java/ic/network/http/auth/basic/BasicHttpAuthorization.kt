@@ -26,8 +26,8 @@ class BasicHttpAuthorization (
         ): BasicHttpAuthorization {
             val credentialsString = iterator.readToString()
             val credentials =
-                    Charset.defaultHttp.bytesToString(base64StringToByteArray(credentialsString)).split(':')
-            // A password containing ':' splits into more than two parts and is rejected, but an
+                    Charset.defaultHttp.bytesToString(base64StringToByteArray(credentialsString)).split(':', limit = 2)
+            // Split at the first ':' only, so a password may contain ':', and an
             // empty username or password still parses.
             if (credentials.size != 2) throw UnableToParseException
             return BasicHttpAuthorization(
