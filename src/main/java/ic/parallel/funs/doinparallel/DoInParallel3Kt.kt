@@ -15,13 +15,14 @@ fun <Result1: Any, Result2: Any, Result3: Any> doInParallel (
 	var result3: Result3? = null
 
 	var firstException: Throwable? = null
+	val exceptionLock = Any()
 
 	val thread2 = object: Thread() {
 		override fun toDoInBackground() {
 			try {
 				result2 = action2()
 			} catch (e: Throwable) {
-				firstException = e
+				synchronized(exceptionLock) { if (firstException == null) firstException = e }
 			}
 		}
 	}
@@ -30,7 +31,7 @@ fun <Result1: Any, Result2: Any, Result3: Any> doInParallel (
 			try {
 				result3 = action3()
 			} catch (e: Throwable) {
-				firstException = e
+				synchronized(exceptionLock) { if (firstException == null) firstException = e }
 			}
 		}
 	}
@@ -54,8 +55,9 @@ fun <Result1: Any, Result2: Any, Result3: Any> doInParallel (
 		} catch (e: NotNeededException) {
 			// Already stopped
 		}
+		synchronized(exceptionLock) { firstException = s }
 	} catch (e: Throwable) {
-		firstException = e
+		synchronized(exceptionLock) { if (firstException == null) firstException = e }
 	}
 
 	// Both helpers are awaited before any exception is rethrown, so neither still runs when this
