@@ -98,7 +98,9 @@ abstract class BaseService (
 		try {
 			implementWaitFor()
 		} finally {
-			waitingThreadsCount -= 1
+			stateMutex.synchronized {
+				waitingThreadsCount -= 1
+			}
 		}
 	}
 }
