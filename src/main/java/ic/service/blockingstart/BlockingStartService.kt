@@ -91,6 +91,7 @@ abstract class BlockingStartService (isReusable: Boolean) : BaseService(isReusab
 			}
 			StoppingToStartAgain -> {
 				state = Stopping
+				throw Scheduled
 			}
 			NotUsableAnymore -> {
 				throw NotNeededException
