@@ -49,7 +49,9 @@ internal fun BlockingStartService.implementStartNonBlocking() {
 			catch (thrown: Throwable) {
 				// Any failure returns the service to ReadyToStart; only Exceptions, not Errors,
 				// reach callOnFailedToStart.
-				state = State.ReadyToStart
+				this@implementStartNonBlocking.stateMutex.synchronized {
+					state = State.ReadyToStart
+				}
 				if (thrown is Exception) callOnFailedToStart(thrown)
 			}
 		}
