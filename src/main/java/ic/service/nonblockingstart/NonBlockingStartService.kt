@@ -126,9 +126,14 @@ abstract class NonBlockingStartService (
 				// Outside production, asserts that only reusable services reach a queued restart.
 				if (tier != Tier.Production && !isReusable) throw AssertionError(null)
 				// The restart queued during stopping runs once the stop has finished.
+				state = State.Starting
 				implementStartNonBlocking()
-				state = State.Running
-				onStarted()
+				if (state is State.Starting) {
+					state = State.Running
+					onStarted()
+				} else {
+					state = if (isReusable) State.ReadyToStart else State.NotUsableAnymore
+				}
 			}
 			is State.NotUsableAnymore -> throwWrongStateRuntime(state)
 		}.ignoreWhenBranchContainsOnlyStatements
@@ -147,8 +152,9 @@ abstract class NonBlockingStartService (
 			is State.Stopping -> throw NotNeededException
 			is State.StoppingToStartAgain -> {
 				// Cancels the queued restart; the stop already in progress continues, so
-				// onStopping is not called again.
+				// neither onStopping nor the stop itself runs again.
 				state = State.Stopping
+				throw Scheduled
 			}
 			is State.NotUsableAnymore -> throw NotNeededException
 		}.ignoreWhenBranchContainsOnlyStatements
