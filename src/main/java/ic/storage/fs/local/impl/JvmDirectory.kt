@@ -93,9 +93,12 @@ class JvmDirectory(
 
 	override fun copyHereReplacing(name: String, item: FsEntry) {
 		if (item !is JvmFsEntry) TODO()
-		// cp -rf copies directories recursively and overwrites the target. Its output is not
-		// checked.
-		localBashSession.executeCommand("cp -rf " +
+		// The target is removed first because cp onto an existing directory would copy the item
+		// inside it rather than replace it. cp -rf copies directories recursively. Its output is
+		// not checked.
+		localBashSession.executeScript(
+			"rm -rf " + (javaFile.absolutePath + "/" + encodeFileName(name)).let(::bashPureSingleQuote) + ";" +
+			"cp -rf " +
 			item.absolutePath.let(::bashPureSingleQuote) + " " +
 			(javaFile.absolutePath + "/" + encodeFileName(name)).let(::bashPureSingleQuote)
 		)
