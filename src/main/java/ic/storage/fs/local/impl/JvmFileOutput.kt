@@ -50,8 +50,11 @@ class JvmFileOutput(
 		var completedNormally = false
 		try {
 			try {
-				javaOutputStream.flush()
-				javaOutputStream.close()
+				try {
+					javaOutputStream.flush()
+				} finally {
+					javaOutputStream.close()
+				}
 			} catch (e: IOException) {
 				throw IoException.Runtime(e)
 			}
