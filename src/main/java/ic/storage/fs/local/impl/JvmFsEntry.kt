@@ -15,7 +15,7 @@ abstract class JvmFsEntry(val javaFile: java.io.File) : FsEntry, Mutable {
 
 	override val mutex: Mutex = Mutex()
 
-	override val modifiedAt: Time by Cached { Time(javaFile.lastModified()) }
+	override val modifiedAt: Time get() = Time(javaFile.lastModified())
 
 	override fun getSizeInBytes() = javaFile.getJavaFileSizeInBytes()
 
