@@ -24,19 +24,13 @@ abstract class CacheByteInput: BaseByteSequence(), Closeable {
 					// Positions already in the buffer are served without touching the source.
 					if (index < buffer.count)
 						return buffer.getByteOrThrowIndexOutOfBounds(index)
+					// Once closed, iterators end after the cached bytes.
+					if (isClosed) throw End
+					return sourceByteInput.getNextByteOrThrowEnd().also { byte ->
+						buffer.putByte(byte)
+					}
 				} finally {
 					mutex.release()
-				}
-				// Once closed, iterators end after the cached bytes.
-				if (isClosed) throw End
-				return sourceByteInput.getNextByteOrThrowEnd().also { byte ->
-					val putMutex = buffer.mutex
-					putMutex.seize()
-					try {
-						buffer.putByte(byte)
-					} finally {
-						putMutex.release()
-					}
 				}
 			} finally {
 				// Runs in finally, so the position advances even when End or another exception is
