@@ -5,6 +5,13 @@ import ic.base.throwables.NotExistsException
 import ic.stream.buffer.ByteBuffer
 import ic.stream.input.ByteInput
 
+private fun matchesAfterShift(delimiter: ByteArray, matchedBytes: Int, shift: Int, nextByte: Byte): Boolean {
+	for (i in shift until matchedBytes) {
+		if (delimiter[i] != delimiter[i - shift]) return false
+	}
+	return nextByte == delimiter[matchedBytes - shift]
+}
+
 /**
  * Reads past the first occurrence of byteArrayToFind; scrap holds the bytes before it, delimiter
  * excluded. byteArrayToFind must be non-empty, as index 0 is read unchecked.
@@ -26,19 +33,20 @@ private inline fun <Result> ByteInput.implementReadToByteBufferTill(
 
 				val byte = getNextByteOrThrowEnd()
 
-				// On mismatch, the partially matched bytes go into scrap ahead of the mismatching
-				// byte.
+				// On mismatch, the partially matched bytes and the mismatching byte go into scrap,
+				// except the longest tail of them that still begins the delimiter.
 				if (byte != byteArrayToFind[matchedBytes]) {
 
 					val pauseByte = byte
 
-					for (j in 0 until matchedBytes) {
-						scrap.putByte(byteArrayToFind[j])
+					var shift = 1
+					while (shift <= matchedBytes && !matchesAfterShift(byteArrayToFind, matchedBytes, shift, pauseByte)) shift++
+
+					for (j in 0 until shift) {
+						scrap.putByte(if (j < matchedBytes) byteArrayToFind[j] else pauseByte)
 					}
 
-					scrap.putByte(pauseByte)
-
-					matchedBytes = 0
+					matchedBytes = matchedBytes + 1 - shift
 
 					break
 
