@@ -14,7 +14,7 @@ abstract class MergeByteInput internal constructor(): ByteInput {
 		}
 		
 		// Current source is exhausted, switch to the next one
-		catch (_: End) { input = sourceInputs.getNextOrThrowEnd() }
+		catch (_: End) { input!!.close(); input = null; input = sourceInputs.getNextOrThrowEnd() }
 	}
 	
 	/**
