@@ -25,8 +25,11 @@ abstract class ByteOutputFromOutputStream : ByteOutput {
 	override fun close () {
 		try {
 			// Flushing first pushes out buffered bytes before the stream is closed.
-			outputStream.flush()
-			outputStream.close()
+			try {
+				outputStream.flush()
+			} finally {
+				outputStream.close()
+			}
 		} catch (exception: IOException) {
 			throw IoException
 		}
