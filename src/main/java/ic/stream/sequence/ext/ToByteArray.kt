@@ -12,7 +12,9 @@ fun ByteSequence.toByteArray(): ByteArray {
 	val input = newIterator()
 	try {
 		while (true) output.write(input.getNextByteOrThrowEnd().toInt())
-	} catch (end: End) {}
-	input.close()
+	} catch (end: End) {
+	} finally {
+		input.close()
+	}
 	return output.toByteArray()
 }
