@@ -39,5 +39,9 @@ fun <Item : Any?> List<Item>.copyInsert (
 
 		}
 
+		if (index == this@copyInsert.length) {
+			add(item)
+		}
+
 	}
 }
