@@ -35,7 +35,7 @@ fun <OldItem, NewItem> List<OldItem>.copyConvertInParallel(
         // source order whatever order the threads run in.
         override fun BeamThread.toDoInParallel(actionIndex: Long) {
             try { newList.set(actionIndex, convertItem(oldList.get(actionIndex))) }
-            catch (t: Throwable) { if (thrown == null) thrown = t }
+            catch (t: Throwable) { synchronized(newList) { if (thrown == null) thrown = t } }
         }
     }
 
