@@ -14,6 +14,7 @@ import ic.util.log.globalLogger
 import ic.util.text.charset.Charset
 import ic.util.text.charset.ext.bytesToString
 
+import java.io.File
 import java.io.IOException
 
 class LocalCmdSession internal constructor(
@@ -67,9 +68,9 @@ class LocalCmdSession internal constructor(
 			}
 		}
 
-		// The command runs after cd into workdirPath; inheritIO sends its output to this process's
+		// The command runs in workdirPath; inheritIO sends its output to this process's
 		// console, so nothing is captured.
-		val process = ProcessBuilder(shellExecutablePath, "-c", "cd $workdirPath; $command").inheritIO().start()
+		val process = ProcessBuilder(shellExecutablePath, "-c", command).directory(File(workdirPath)).inheritIO().start()
 
 		// Blocks until the command exits; no exit status is returned.
 		process.waitFor()
