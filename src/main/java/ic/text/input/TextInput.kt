@@ -85,6 +85,7 @@ interface TextInput {
 		run {
 			while (true) {
 				var index = 0
+				val matched = StringBuilder()
 				try {
 					while (true) {
 						val character = getNextCharacterOrThrowEnd()
@@ -94,6 +95,7 @@ interface TextInput {
 							character == string[index]
 						}
 						if (matches) {
+							matched.append(character)
 							index++
 							if (index == string.length) {
 								// Leaves run directly, so onNotFound is skipped.
@@ -104,7 +106,7 @@ interface TextInput {
 							// A broken partial match goes back into the output: its prefix first,
 							// then the mismatching character.
 							for (i in 0 until index) {
-								buffer.putCharacter(string[i])
+								buffer.putCharacter(matched[i])
 							}
 							buffer.putCharacter(character)
 							break
@@ -114,6 +116,9 @@ interface TextInput {
 				catch (ignore: End) {
 					// readTill passes a no-op, so reaching the end returns the buffer; the safe
 					// variants throw NotExistsException instead.
+					for (i in 0 until index) {
+						buffer.putCharacter(matched[i])
+					}
 					onNotFound()
 					break
 				}
