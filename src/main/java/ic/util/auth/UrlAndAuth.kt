@@ -37,6 +37,9 @@ class UrlAndAuth(val url: String, val auth: BasicAuth<String?, String?>) {
             } else {
                 if (string.contains('@')) {
                     val input = string.newIterator()
+                    val schemeEnd = rawUrl.indexOf("://")
+                    val scheme = if (schemeEnd in 0 until rawUrl.indexOf('@')) rawUrl.substring(0, schemeEnd + 3) else ""
+                    if (scheme.isNotEmpty()) input.read(scheme.length)
                     val beforeAt = input.readTill('@')
                     val (username, password) = if (beforeAt.contains(':')) {
                         val input = beforeAt.newIterator()
@@ -46,8 +49,8 @@ class UrlAndAuth(val url: String, val auth: BasicAuth<String?, String?>) {
                     } else {
                         Pair(beforeAt.toString(), null)
                     }
-                    // Here no scheme is re-added; the url is only the text after '@'.
-                    val url = input.read().toString()
+                    // Here the url is any scheme found before the credentials, then the text after '@'.
+                    val url = scheme + input.read().toString()
                     UrlAndAuth(url, BasicAuth(username, password))
                 } else UrlAndAuth(rawUrl, BasicAuth(null, null))
             }
