@@ -3,7 +3,7 @@ package ic.util.code.clike.quote
 import ic.text.fromstr.TextFromString
 
 /**
- * Wraps the string in backticks, escaping backticks and control characters.
+ * Wraps the string in backticks, escaping backslashes, backticks and control characters.
  */
 @Suppress("nothing_to_inline")
 inline fun weirdQuote (string: String): String = WeirdQuoteText(TextFromString(string)).toString()

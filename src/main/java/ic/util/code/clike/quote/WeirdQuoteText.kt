@@ -11,8 +11,9 @@ inline fun WeirdQuoteText (string: String) = WeirdQuoteText(TextFromString(strin
 
 fun WeirdQuoteText (text: Text): ConcatText {
 
-	// Backslashes are not escaped here, only backticks and \n \t \r \b.
+	// Backslashes, backticks and \n \t \r \b are escaped here.
 	val innerString = text.toString().replaceAllSubstring(
+		"\\" to "\\\\",
 		"`" to "\\`",
 			"\n" to "\\n",
 			"\t" to "\\t",
