@@ -122,9 +122,11 @@ public class SignInFragment extends BaseFragment{
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                // y = field top - field height - message height, e.g. 400 - 60 -
-                                // 40 = 300.
-                                errorMessage.setY(phoneNumberLocation[1] - phoneNumberLocation[0] - errorMessage.getHeight());
+                                // y = field top - parent top - field height - message height, in
+                                // the parent's coordinates, e.g. 400 - 100 - 60 - 40 = 200.
+                                int[] parentLocation = new int[2];
+                                ((View) errorMessage.getParent()).getLocationOnScreen(parentLocation);
+                                errorMessage.setY(phoneNumberLocation[1] - parentLocation[1] - phoneNumberLocation[0] - errorMessage.getHeight());
                                 errorMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         });

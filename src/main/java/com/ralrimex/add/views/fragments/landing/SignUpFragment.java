@@ -175,9 +175,12 @@ public class SignUpFragment extends BaseFragment {
                 errorMessage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        // Example: field y 400, height 60, message height 40 gives y 300, so the
-                        // message sits one field height above the field.
-                        errorMessage.setY(errorIconLocation[1] - errorIconLocation[0] - errorMessage.getHeight());
+                        // Example: field y 400 on screen, parent y 100, height 60, message height
+                        // 40 gives y 200 in the parent, so the message sits one field height above
+                        // the field.
+                        int[] parentLocation = new int[2];
+                        ((View) errorMessage.getParent()).getLocationOnScreen(parentLocation);
+                        errorMessage.setY(errorIconLocation[1] - parentLocation[1] - errorIconLocation[0] - errorMessage.getHeight());
                         // The listener is removed so later layouts do not move the message again.
                         errorMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }

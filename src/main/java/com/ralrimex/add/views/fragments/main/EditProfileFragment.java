@@ -233,10 +233,12 @@ public class EditProfileFragment extends BaseFragment {
                             @SuppressWarnings("deprecation")
                             @Override
                             public void onGlobalLayout() {
-                                // Places the message just above its field: Y = fieldY −
-                                // fieldHeight − messageHeight. For example, 600 − 120 − 60 gives
-                                // 420.
-                                errorMessage.setY(errorIconLocation[1] - errorIconLocation[0] - errorMessage.getHeight());
+                                // Places the message just above its field, in the parent's
+                                // coordinates: Y = fieldY − parentY − fieldHeight − messageHeight.
+                                // For example, 600 − 100 − 120 − 60 gives 320.
+                                int[] parentLocation = new int[2];
+                                ((View) errorMessage.getParent()).getLocationOnScreen(parentLocation);
+                                errorMessage.setY(errorIconLocation[1] - parentLocation[1] - errorIconLocation[0] - errorMessage.getHeight());
                                 errorMessage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         });
