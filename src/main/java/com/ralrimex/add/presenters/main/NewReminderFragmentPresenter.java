@@ -144,10 +144,11 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                // The new id is the count of stored reminders plus one, e.g. 3 stored gives id 4.
-                // copyToRealmOrUpdate overwrites any row that already has that id.
-                RealmResults<Reminder> results = realm.where(Reminder.class).findAll();
-                reminder.setId(results.size() + 1);
+                // The new id is one above the highest stored id, e.g. ids 1 and 3 give 4, so
+                // copyToRealmOrUpdate never overwrites a stored reminder.
+                long maxId = 0;
+                for (Reminder stored : realm.where(Reminder.class).findAll()) maxId = Math.max(maxId, stored.getId());
+                reminder.setId(maxId + 1);
                 realm.copyToRealmOrUpdate(reminder);
             }
         });
