@@ -122,8 +122,10 @@ public class BetterRoundedImageView extends AppCompatImageView {
         Bitmap offscreenBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        // The mask is built once, from the first draw's size and the corner radius at that time.
-        if (maskBitmap == null) {
+        // The mask is built from the first draw's size and the corner radius at that time, and
+        // rebuilt whenever the drawn size changes.
+        if (maskBitmap == null || maskBitmap.getWidth() != width
+                || maskBitmap.getHeight() != height) {
             maskBitmap = createMask(width, height);
         }
         offscreenCanvas.drawBitmap(maskBitmap, 0f, 0f, maskPaint);
