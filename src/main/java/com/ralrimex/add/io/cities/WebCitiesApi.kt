@@ -55,7 +55,7 @@ object WebCitiesApi : CitiesApi {
 					bodyJson = request,
 					onSuccess = {
 						val bodyAsString: String = it.bodyAsString
-						val cities: Collection<City> = JsonObject.parseOrThrow(bodyAsString).let {
+						val cities: Collection<City> = try { JsonObject.parseOrThrow(bodyAsString).let {
 							logD("WebCitiesApi", "RESPONSE: $it")
 							val array: List<Any?> = it.getAsJsonArrayOrNull("d") ?: JsonArray()
 							DefaultEditableList<City>().apply {
@@ -67,6 +67,9 @@ object WebCitiesApi : CitiesApi {
 									).also { add(it) }
 								} catch (_: Skip) {} }
 							}
+						} } catch (e: Exception) {
+							onServerError("Server error")
+							return@sendHttpRequest
 						}
 						citiesByRegionId[regionId] = cities
 						onSuccess(cities)

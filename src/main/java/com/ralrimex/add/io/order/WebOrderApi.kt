@@ -92,27 +92,35 @@ object WebOrderApi : OrderApi {
                     onHttpError = { response: HttpResponse -> onServerError("Server error") },
                 ) { response: HttpResponse ->
 
-                    val json: JsonObject = JsonObject.parseOrThrow(response.bodyAsString)
-                    logD("WebOrderApi", "RESPONSE: $json")
+                    val errorMessage: String?
+                    val orderId: Long
+                    try {
+                        val json: JsonObject = JsonObject.parseOrThrow(response.bodyAsString)
+                        logD("WebOrderApi", "RESPONSE: $json")
 
-                    val success: Boolean = json.getAsBooleanOrNull("s") !!
+                        val success: Boolean = json.getAsBooleanOrNull("s") !!
 
-                    val data: JsonObject = json.getAsJsonObjectOrNull("d") ?: JsonObject()
+                        val data: JsonObject = json.getAsJsonObjectOrNull("d") ?: JsonObject()
 
-                    val requestInfo: JsonObject = data.getAsJsonObjectOrNull("request") ?: JsonObject()
+                        val requestInfo: JsonObject = data.getAsJsonObjectOrNull("request") ?: JsonObject()
 
-                    if (success.not()) {
+                        if (success.not()) {
 
-                        val errors: JsonArray = requestInfo.getAsJsonArrayOrNull("errors") ?: JsonArray()
-                        val errorMessage: String = errors[0] as String
-                        onServerError(errorMessage)
+                            val errors: JsonArray = requestInfo.getAsJsonArrayOrNull("errors") ?: JsonArray()
+                            errorMessage = errors[0] as String
+                            orderId = 0
 
-                    } else {
+                        } else {
 
-                        val bills: JsonArray = requestInfo.getAsJsonArrayOrNull("bills") ?: JsonArray()
-                        val orderId: Long = bills. getAsJsonObject(0L).getAsInt64OrNull("billID") !!
-                        onSuccess(orderId)
+                            val bills: JsonArray = requestInfo.getAsJsonArrayOrNull("bills") ?: JsonArray()
+                            orderId = bills. getAsJsonObject(0L).getAsInt64OrNull("billID") !!
+                            errorMessage = null
+                        }
+                    } catch (e: Exception) {
+                        onServerError("Server error")
+                        return@sendHttpRequest
                     }
+                    if (errorMessage != null) onServerError(errorMessage) else onSuccess(orderId)
                 }
             }
         }

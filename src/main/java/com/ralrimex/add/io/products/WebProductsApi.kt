@@ -85,7 +85,8 @@ object WebProductsApi: ProductsApi {
                         try {
                             JsonObject.parseOrThrow(responseBody)
                         } catch (e: UnableToParseException) {
-                            throw RuntimeException("jsonString: $responseBody")
+                            globalHandler.post { onServerError("Server error") }
+                            return
                         }
                     } catch (e: IoException) {
                         globalHandler.post { onNetworkFailure() }
@@ -180,21 +181,22 @@ object WebProductsApi: ProductsApi {
 
             val responseBody = response.bodyAsString
 
-            val responseJson = try {
-                JsonObject.parseOrThrow(responseBody)
-            } catch (e: UnableToParseException) {
-                throw RuntimeException("jsonString: $responseBody")
-            }
-
-            logD("WebProductsApi", "RESPONSE: $responseJson")
-
-            val data = responseJson.getAsJsonObjectOrNull("d") ?: JsonObject()
-            val goods = data.getAsJsonArrayOrNull("goods") ?: JsonArray()
-
             val productIds = DefaultEditableList<Long>()
-            for (index in 0L until goods.length) {
-                val good = goods.get(index) as JsonObject
-                productIds.add(good.getAsInt64OrNull("i")!!)
+            try {
+                val responseJson = JsonObject.parseOrThrow(responseBody)
+
+                logD("WebProductsApi", "RESPONSE: $responseJson")
+
+                val data = responseJson.getAsJsonObjectOrNull("d") ?: JsonObject()
+                val goods = data.getAsJsonArrayOrNull("goods") ?: JsonArray()
+
+                for (index in 0L until goods.length) {
+                    val good = goods.get(index) as JsonObject
+                    productIds.add(good.getAsInt64OrNull("i")!!)
+                }
+            } catch (e: Exception) {
+                onServerError("Server error")
+                return@sendHttpRequestWithJsonObjectBody
             }
 
             getProducts(

@@ -61,18 +61,23 @@ object WebRegionsApi : RegionsApi {
                 onServerError("Server error")
             },
             onSuccess = { response : HttpResponse ->
-                val responseJson = JsonObject.parseOrThrow(response.bodyAsString)
-                logD("WebRegionsApi", "RESPONSE: $responseJson")
-                val regionsJson = responseJson.getAsJsonArrayOrNull("d") ?: JsonArray()
                 val loadedRegions : EditableList<Region> = DefaultEditableList()
-                val length = regionsJson.length
-                for (index in 0L until length) {
-                    val regionJson = regionsJson.get(index) as JsonObject
-                    loadedRegions.add(
-                        Region(
-                            regionJson.getAsStringOrNull("id") ?: throw RuntimeException("key: id")
+                try {
+                    val responseJson = JsonObject.parseOrThrow(response.bodyAsString)
+                    logD("WebRegionsApi", "RESPONSE: $responseJson")
+                    val regionsJson = responseJson.getAsJsonArrayOrNull("d") ?: JsonArray()
+                    val length = regionsJson.length
+                    for (index in 0L until length) {
+                        val regionJson = regionsJson.get(index) as JsonObject
+                        loadedRegions.add(
+                            Region(
+                                regionJson.getAsStringOrNull("id") ?: throw RuntimeException("key: id")
+                            )
                         )
-                    )
+                    }
+                } catch (e: Exception) {
+                    onServerError("Server error")
+                    return@sendHttpRequest
                 }
                 regions = loadedRegions
                 onSuccess(loadedRegions)
