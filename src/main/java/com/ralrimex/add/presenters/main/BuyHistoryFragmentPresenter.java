@@ -201,7 +201,7 @@ public class BuyHistoryFragmentPresenter extends BaseFragmentPresenter<MainActiv
                     fetchedDataListener.onDataFetched();
                 }
             }
-        });
+        }, throwable -> Log.e("TAG", "getGoodsXByID failed", throwable));
         // Kept in activeRequests together with this presenter's other subscriptions.
         activeRequests.add(request);
     }
