@@ -119,6 +119,8 @@ public class BarCodeScannerFragment extends BaseFragment
                     }
                 }, 500);
             }
+        } else {
+            scannerView.resumeCameraPreview(this);
         }
     }
 
