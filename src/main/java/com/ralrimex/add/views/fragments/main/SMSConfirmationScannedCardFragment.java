@@ -190,7 +190,7 @@ public class SMSConfirmationScannedCardFragment extends BaseFragment {
 
             if (lengthBefore > lengthAfter) {
                codeThree.requestFocus();
-            } else {
+            } else if (validate()) {
                presenter.onHideKeyboard();
                enterButton.performClick();
             }
