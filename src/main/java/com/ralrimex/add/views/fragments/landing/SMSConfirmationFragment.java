@@ -44,11 +44,13 @@ public class SMSConfirmationFragment extends BaseFragment {
     private String verificationCode;
 
     public static final String TAG = "SMSConfirmationFragment";
+    private static final String VERIFICATION_CODE_KEY = "verificationCode";
 
     public static SMSConfirmationFragment newInstance(String verificationCode){
         Bundle args = new Bundle();
         SMSConfirmationFragment fragment = new SMSConfirmationFragment();
         fragment.setVerificationCode(verificationCode == null ? "" : verificationCode);
+        args.putString(VERIFICATION_CODE_KEY, verificationCode == null ? "" : verificationCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -187,6 +189,9 @@ public class SMSConfirmationFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (verificationCode == null && getArguments() != null) {
+            verificationCode = getArguments().getString(VERIFICATION_CODE_KEY);
+        }
         toolbar.setUpWithActivity((SplashActivity) getActivity(), true);
         toolbar.setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
