@@ -40,7 +40,10 @@ class EditText @JvmOverloads constructor (
 
 	fun setTextFilter(textFilter: (oldString: String, newString: String) -> String) {
 		this.textFilter = textFilter
-		onValueChanged(text.toString())
+		// Text already in the field is filtered too, as a programmatic change.
+		val currentValue = text.toString()
+		val filteredValue = textFilter(currentValue, currentValue)
+		if (filteredValue != currentValue) setValue(filteredValue)
 	}
 
 	private var onValueChangedAction: ((
