@@ -13,6 +13,7 @@ import ic.parallel.funs.sleep
 import ic.util.cache.Cache
 import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Blocks the caller until the job reports, then returns the output or the result of onFailure. By
@@ -44,12 +45,12 @@ fun <
     )
 
     // Set from the job callback, which may run on another thread.
-    var finalTaskStatus: TaskStatus<Output, Failure> = TaskStatus.InProgress
+    val finalTaskStatus = AtomicReference<TaskStatus<Output, Failure>>(TaskStatus.InProgress)
 
     start(
         input = jobInput,
         callback = RunWithoutProgressCallback(
-            statusSetter = { finalTaskStatus = it },
+            statusSetter = { finalTaskStatus.set(it) },
             memoryBarrierStatusGetter = {
                 // For synchronization with memory barrier (memory fence)
                 @Suppress("UNUSED_EXPRESSION")
@@ -60,11 +61,11 @@ fun <
 
     // Polls with sleep(16) between checks and has no timeout, so a job that never reports keeps
     // the caller here for good.
-    while (finalTaskStatus is TaskStatus.InProgress) sleep(16)
+    while (finalTaskStatus.get() is TaskStatus.InProgress) sleep(16)
 
     // The loop only leaves InProgress behind, so any status but Success or Failure counts as
     // inconsistent.
-    return when (val status = finalTaskStatus) {
+    return when (val status = finalTaskStatus.get()) {
 
         is TaskStatus.Success -> status.output
 

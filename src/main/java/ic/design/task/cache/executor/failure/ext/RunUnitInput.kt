@@ -13,6 +13,7 @@ import ic.parallel.funs.sleep
 import ic.util.cache.Cache
 import ic.util.cache.getCommonRamCache
 import ic.util.load.LoadMode
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Same as run with an input, with Unit as both the input and the cache key. Blocks until the job
@@ -39,12 +40,12 @@ fun <Output, Failure> JobWithFailureAndProgress<CacheExecutorJobInput<Unit, Outp
     )
 
     // Written by the job callback, which may run on another thread than this one.
-    var finalTaskStatus: TaskStatus<Output, Failure> = TaskStatus.InProgress
+    val finalTaskStatus = AtomicReference<TaskStatus<Output, Failure>>(TaskStatus.InProgress)
 
     start(
         input = jobInput,
         callback = RunWithoutProgressCallback(
-            statusSetter = { finalTaskStatus = it },
+            statusSetter = { finalTaskStatus.set(it) },
             memoryBarrierStatusGetter = {
                 // For synchronization with memory barrier (memory fence)
                 @Suppress("UNUSED_EXPRESSION")
@@ -55,11 +56,11 @@ fun <Output, Failure> JobWithFailureAndProgress<CacheExecutorJobInput<Unit, Outp
 
     // Polls with sleep(16) and never times out; a job that never reports leaves the caller
     // blocked.
-    while (finalTaskStatus is TaskStatus.InProgress) sleep(16)
+    while (finalTaskStatus.get() is TaskStatus.InProgress) sleep(16)
 
     // Only Success and Failure are expected after the loop; anything else throws
     // InconsistentDataException.Error.
-    return when (val status = finalTaskStatus) {
+    return when (val status = finalTaskStatus.get()) {
 
         is TaskStatus.Success -> status.output
 
