@@ -5,22 +5,22 @@ import ic.parallel.funs.sleep
 
 @Blocking
 inline fun <Result> blocking(crossinline action: BlockingScope<Result>.() -> Unit): Result {
-	var isDone = false
+	val doneFlag = object { @Volatile var isDone = false }
 	var returned: Result? = null
 	var thrown: Throwable? = null
 	val scope = object: BlockingScope<Result>() {
 		override fun notifyReturn(result: Result) {
 			returned = result
-			isDone = true
+			doneFlag.isDone = true
 		}
 		override fun notifyThrow(throwable: Throwable) {
 			thrown = throwable
-			isDone = true
+			doneFlag.isDone = true
 		}
 	}
 	action.invoke(scope)
 	// Poll until the scope reports a result or a failure
-	while (!isDone) {
+	while (!doneFlag.isDone) {
 		sleep(16L)
 	}
 	// A throw reported through the scope is rethrown on the calling thread and takes precedence

@@ -3,20 +3,21 @@ package ic.design.task.scope.ext
 import ic.design.task.scope.TaskScope
 import ic.ifaces.cancelable.Cancelable
 import ic.parallel.funs.sleep
+import java.util.concurrent.atomic.AtomicBoolean
 
 fun TaskScope.doInUiThread(action: () -> Unit) {
 	// A closed scope starts nothing.
 	if (!isOpen) return
-	var isNotified = false
+	val isNotified = AtomicBoolean(false)
 	lateinit var task: Cancelable
 	task = ic.parallel.funs.doInUiThread {
 		// Spins until notifyTaskStarted has run, so the finish notification never comes first.
-		while (!isNotified) sleep(16)
+		while (!isNotified.get()) sleep(16)
 		notifyTaskFinished(task)
 		if (isOpen) action()
 	}
 	notifyTaskStarted(task)
-	isNotified = true
+	isNotified.set(true)
 }
 
 @Deprecated(message = "Use doInUiThread")
