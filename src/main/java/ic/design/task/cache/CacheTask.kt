@@ -89,7 +89,8 @@ fun <
                 }
             }
 
-            // Lookup and creation happen under the map's mutex when the map is shared
+            // Lookup and creation happen under the map's mutex, or the map's own lock when it has
+            // no mutex
             val status = if (cacheStatuses is Mutable) {
                 val statusesMutex = cacheStatuses.mutex
                 statusesMutex.seize()
@@ -99,7 +100,7 @@ fun <
                     statusesMutex.release()
                 }
             } else {
-                getOrCreateStatus()
+                synchronized(cacheStatuses) { getOrCreateStatus() }
             }
 
             // The cache check, callback registration and job start run under one status lock.
