@@ -37,6 +37,8 @@ fun <Output1, Output2, Failure1, Failure2> startInParallel(
 	var isFirstFinished = false
 	var isSecondFinished = false
 
+	var isFinished = false
+
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 
@@ -49,6 +51,8 @@ fun <Output1, Output2, Failure1, Failure2> startInParallel(
 				onFailure = { failure ->
 					mutex.seize()
 					try {
+						if (isFinished) return@JobCallbackWithFailure
+						isFinished = true
 						task1 = null
 						// A failure cancels and drops the other task. The failed side never sets
 						// its flag, so onSuccess can no longer fire. onFinish always runs before
@@ -83,11 +87,14 @@ fun <Output1, Output2, Failure1, Failure2> startInParallel(
 				}
 			)
 		)
+		if (isFinished) return null
 		task2 = startTask2(
 			JobCallbackWithFailure(
 				onFailure = { failure ->
 					mutex.seize()
 					try {
+						if (isFinished) return@JobCallbackWithFailure
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -165,6 +172,8 @@ fun <Input1, Input2, Output1, Output2, Failure1, Failure2> startInParallel(
 	var isFirstFinished = false
 	var isSecondFinished = false
 
+	var isFinished = false
+
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 
@@ -176,6 +185,8 @@ fun <Input1, Input2, Output1, Output2, Failure1, Failure2> startInParallel(
 				onFailure = { failure ->
 					mutex.seize()
 					try {
+						if (isFinished) return@JobCallbackWithFailure
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -203,12 +214,15 @@ fun <Input1, Input2, Output1, Output2, Failure1, Failure2> startInParallel(
 				}
 			)
 		)
+		if (isFinished) return null
 		task2 = job2.start(
 			input2,
 			JobCallbackWithFailure(
 				onFailure = { failure ->
 					mutex.seize()
 					try {
+						if (isFinished) return@JobCallbackWithFailure
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -285,6 +299,8 @@ fun <Output1, Output2, Failure> startInParallel(
 	var isFirstFinished = false
 	var isSecondFinished = false
 
+	var isFinished = false
+
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 
@@ -295,6 +311,8 @@ fun <Output1, Output2, Failure> startInParallel(
 				onFailure = { failure ->
 					mutex.seize()
 					try {
+						if (isFinished) return@JobCallbackWithFailure
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -322,11 +340,14 @@ fun <Output1, Output2, Failure> startInParallel(
 				}
 			)
 		)
+		if (isFinished) return null
 		task2 = startTask2(
 			JobCallbackWithFailure(
 				onFailure = { failure ->
 					mutex.seize()
 					try {
+						if (isFinished) return@JobCallbackWithFailure
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null

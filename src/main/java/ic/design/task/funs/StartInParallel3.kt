@@ -33,6 +33,7 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 	var isTask1Success = false
 	var isTask2Success = false
 	var isTask3Success = false
+	var isFinished = false
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 	var output3 : Output3? = null
@@ -47,6 +48,8 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 					// Clearing each reference after cancelling keeps the returned task's cancel
 					// from reaching these jobs again.
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -81,10 +84,14 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 			}
 		)
 
+		if (isFinished) return null
+
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure <Output2, Failure2>() {
 				override fun onFailure(failure: Failure2) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -110,10 +117,14 @@ fun <Output1, Output2, Output3, Failure1, Failure2, Failure3> startInParallel (
 			}
 		)
 
+		if (isFinished) return null
+
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure <Output3, Failure3>() {
 				override fun onFailure(failure: Failure3) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -186,6 +197,7 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 	var isTask1Success = false
 	var isTask2Success = false
 	var isTask3Success = false
+	var isFinished = false
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 	var output3 : Output3? = null
@@ -197,6 +209,8 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 			object : BaseJobCallbackWithFailure <Output1, Failure1>() {
 				override fun onFailure(failure: Failure1) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -222,11 +236,15 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 			}
 		)
 
+		if (isFinished) return null
+
 		task2 = job2.start(
 			input2,
 			object : BaseJobCallbackWithFailure <Output2, Failure2>() {
 				override fun onFailure(failure: Failure2) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -252,11 +270,15 @@ fun <Input1, Input2, Input3, Output1, Output2, Output3, Failure1, Failure2, Fail
 			}
 		)
 
+		if (isFinished) return null
+
 		task3 = job3.start(
 			input3,
 			object : BaseJobCallbackWithFailure <Output3, Failure3>() {
 				override fun onFailure(failure: Failure3) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -319,6 +341,7 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 	var isTask1Success = false
 	var isTask2Success = false
 	var isTask3Success = false
+	var isFinished = false
 	var output1 : Output1? = null
 	var output2 : Output2? = null
 	var output3 : Output3? = null
@@ -329,6 +352,8 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 			object : BaseJobCallbackWithFailure <Output1, Failure>() {
 				override fun onFailure(failure: Failure) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -354,10 +379,14 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 			}
 		)
 
+		if (isFinished) return null
+
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure <Output2, Failure>() {
 				override fun onFailure(failure: Failure) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -383,10 +412,14 @@ fun <Output1, Output2, Output3, Failure> startInParallel (
 			}
 		)
 
+		if (isFinished) return null
+
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure <Output3, Failure>() {
 				override fun onFailure(failure: Failure) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task3 = null
 						task1?.cancel()
 						task1 = null

@@ -270,6 +270,8 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 	var isTask3Success = false
 	var isTask4Success = false
 
+	var isFinished = false
+
 	var output1 : Any? = null
 	var output2 : Any? = null
 	var output3 : Any? = null
@@ -285,6 +287,8 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 			object : BaseJobCallbackWithFailure<Output1, Failure1>() {
 				override fun onFailure (failure: Failure1) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -317,11 +321,15 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 			}
 		)
 
+		if (isFinished) return null
+
 		task2 = job2.start(
 			input2,
 			object : BaseJobCallbackWithFailure<Output2, Failure2>() {
 				override fun onFailure (failure: Failure2) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -352,11 +360,15 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 			}
 		)
 
+		if (isFinished) return null
+
 		task3 = job3.start(
 			input3,
 			object : BaseJobCallbackWithFailure<Output3, Failure3>() {
 				override fun onFailure (failure: Failure3) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -387,11 +399,15 @@ inline fun <Input1, Input2, Input3, Input4, Output1, Output2, Output3, Output4, 
 			}
 		)
 
+		if (isFinished) return null
+
 		task4 = job4.start(
 			input4,
 			object : BaseJobCallbackWithFailure<Output4, Failure4>() {
 				override fun onFailure (failure: Failure4) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task4 = null
 						task1?.cancel()
 						task1 = null
@@ -471,6 +487,8 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 	var isTask3Success = false
 	var isTask4Success = false
 
+	var isFinished = false
+
 	var output1 : Any? = null
 	var output2 : Any? = null
 	var output3 : Any? = null
@@ -485,6 +503,8 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 			object : BaseJobCallbackWithFailure<Output1, Failure>() {
 				override fun onFailure (failure: Failure) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task1 = null
 						task2?.cancel()
 						task2 = null
@@ -518,10 +538,14 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 			}
 		)
 
+		if (isFinished) return null
+
 		task2 = startTask2(
 			object : BaseJobCallbackWithFailure<Output2, Failure>() {
 				override fun onFailure (failure: Failure) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task2 = null
 						task1?.cancel()
 						task1 = null
@@ -552,10 +576,14 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 			}
 		)
 
+		if (isFinished) return null
+
 		task3 = startTask3(
 			object : BaseJobCallbackWithFailure<Output3, Failure>() {
 				override fun onFailure (failure: Failure) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task3 = null
 						task1?.cancel()
 						task1 = null
@@ -586,10 +614,14 @@ inline fun <Output1, Output2, Output3, Output4, Failure> startInParallel (
 			}
 		)
 
+		if (isFinished) return null
+
 		task4 = startTask4(
 			object : BaseJobCallbackWithFailure<Output4, Failure>() {
 				override fun onFailure (failure: Failure) {
 					mutex.synchronized {
+						if (isFinished) return
+						isFinished = true
 						task4 = null
 						task1?.cancel()
 						task1 = null
