@@ -26,6 +26,7 @@ fun doInParallel (threadsCount: Int, action: (actionIndex: Int) -> Unit) {
 		if (actionsCount <= 0) return
 
 		var exception: Throwable? = null
+		val exceptionLock = Any()
 
 		val beam = object: Beam() {
 
@@ -37,7 +38,7 @@ fun doInParallel (threadsCount: Int, action: (actionIndex: Int) -> Unit) {
 					action(actionIndex.toInt())
 				} catch (e: Throwable) {
 					// Only the first failure is kept, and it is rethrown after waitFor.
-					exception = exception ?: e
+					synchronized(exceptionLock) { exception = exception ?: e }
 				}
 			}
 

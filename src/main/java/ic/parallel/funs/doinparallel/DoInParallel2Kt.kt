@@ -15,6 +15,7 @@ fun <Result1: Any, Result2: Any> doInParallel (
 	var isResult2Loaded = false
 
 	var exception: Exception? = null
+	val exceptionLock = Any()
 
 	val thread = object: Thread() {
 		override fun toDoInBackground() {
@@ -22,7 +23,7 @@ fun <Result1: Any, Result2: Any> doInParallel (
 				result2 = action2()
 				isResult2Loaded = true
 			} catch (e: Exception) {
-				exception = e
+				synchronized(exceptionLock) { if (exception == null) exception = e }
 			}
 		}
 	}.apply {
@@ -41,7 +42,7 @@ fun <Result1: Any, Result2: Any> doInParallel (
 		result1 = action1()
 		isResult1Loaded = true
 	} catch (e: Exception) {
-		exception = e
+		synchronized(exceptionLock) { if (exception == null) exception = e }
 	} catch (stop: StopThread) {
 		try {
 			thread.stopNonBlockingOrThrowNotNeeded()

@@ -22,6 +22,7 @@ fun <
 	var result4: Result4? = null
 
 	var firstException: Throwable? = null
+	val exceptionLock = Any()
 
 	// Each action gets its own thread; the calling thread only starts and awaits them.
 	val thread1 = object: Thread() {
@@ -30,7 +31,7 @@ fun <
 				result1 = action1()
 			} catch (e: Throwable) {
 				// Keeps the first failure and drops later ones.
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {
@@ -47,7 +48,7 @@ fun <
 			try {
 				result2 = action2()
 			} catch (e: Throwable) {
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {
@@ -63,7 +64,7 @@ fun <
 			try {
 				result3 = action3()
 			} catch (e: Throwable) {
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {
@@ -79,7 +80,7 @@ fun <
 			try {
 				result4 = action4()
 			} catch (e: Throwable) {
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {

@@ -31,6 +31,7 @@ fun <
 	var result5: Result5? = null
 
 	var firstException: Throwable? = null
+	val exceptionLock = Any()
 
 	// Each action gets its own thread, started as soon as it is built; the calling thread runs
 	// none of the actions.
@@ -41,7 +42,7 @@ fun <
 			} catch (e: Throwable) {
 				// Keeps the first failure and drops later ones, so the exception rethrown below
 				// comes from the first failing action.
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {
@@ -58,7 +59,7 @@ fun <
 			try {
 				result2 = action2()
 			} catch (e: Throwable) {
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {
@@ -74,7 +75,7 @@ fun <
 			try {
 				result3 = action3()
 			} catch (e: Throwable) {
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {
@@ -90,7 +91,7 @@ fun <
 			try {
 				result4 = action4()
 			} catch (e: Throwable) {
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {
@@ -106,7 +107,7 @@ fun <
 			try {
 				result5 = action5()
 			} catch (e: Throwable) {
-				firstException = firstException ?: e
+				synchronized(exceptionLock) { firstException = firstException ?: e }
 			}
 		}
 	}.apply {

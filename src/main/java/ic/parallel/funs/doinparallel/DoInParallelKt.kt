@@ -15,6 +15,7 @@ fun <Result: Any> doInParallel (
 ): List<Result> {
 
 	var firstException: Throwable? = null
+	val exceptionLock = Any()
 
 	val result = DefaultArray<Result>(actions.count)
 
@@ -33,7 +34,7 @@ fun <Result: Any> doInParallel (
 						try {
 							result[actionIndex] = action()
 						} catch (e: Throwable) {
-							firstException = firstException ?: e
+							synchronized(exceptionLock) { firstException = firstException ?: e }
 						}
 					}
 				}
