@@ -15,6 +15,7 @@ inline fun doInBeamBlocking(
 	if (actionsCount <= 0) return
 	// Only the first failure is kept and rethrown once the beam has finished
 	var thrown: Throwable? = null
+	val thrownLock = Any()
 	val threadsCount = maxThreadsCount
 	val service = object : Beam() {
 		override val maxThreadsCount get() = threadsCount
@@ -23,7 +24,7 @@ inline fun doInBeamBlocking(
 			// Catching here lets the remaining actions keep running; the failure surfaces only
 			// after waitFor.
 			try { action(actionIndex)
-			} catch (e: Throwable) { if (thrown == null) thrown = e }
+			} catch (e: Throwable) { synchronized(thrownLock) { if (thrown == null) thrown = e } }
 		}
 	}
 	try {
@@ -48,13 +49,14 @@ inline fun doInBeamBlocking(
 	// Same early return as the Long overload, checked after widening.
 	if (actions <= 0) return
 	var thrown: Throwable? = null
+	val thrownLock = Any()
 	val threadsCount = maxThreadsCount
 	val service = object : Beam() {
 		override val maxThreadsCount get() = threadsCount
 		override val maxActionsCount get() = actions
 		override fun BeamThread.toDoInParallel(actionIndex: Long) {
 			try { action(actionIndex.toInt())
-			} catch (e: Throwable) { if (thrown == null) thrown = e }
+			} catch (e: Throwable) { synchronized(thrownLock) { if (thrown == null) thrown = e } }
 		}
 	}
 	try {

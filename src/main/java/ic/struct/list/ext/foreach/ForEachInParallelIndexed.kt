@@ -23,6 +23,7 @@ inline fun <Item> List<out Item>.forEachInParallelIndexed (
 
 		// The first throwable caught in any thread is rethrown after all actions are done
 		var thrown: Throwable? = null
+		val thrownLock = Any()
 
 		// Copied to a local because inside the Beam this name refers to its own overriding
 		// property.
@@ -38,7 +39,7 @@ inline fun <Item> List<out Item>.forEachInParallelIndexed (
 				try {
 					action(actionIndex, this@forEachInParallelIndexed[actionIndex])
 				} catch (t: Throwable) {
-					if (thrown == null) thrown = t
+					synchronized(thrownLock) { if (thrown == null) thrown = t }
 				}
 			}
 
