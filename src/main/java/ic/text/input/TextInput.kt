@@ -5,6 +5,18 @@ import ic.base.throwables.NotExistsException
 import ic.text.Text
 import ic.text.TextBuffer
 
+private fun matchesAfterShift(string: String, matched: CharSequence, shift: Int, ignoreCase: Boolean): Boolean {
+	for (i in shift until matched.length) {
+		val matches = if (ignoreCase) {
+			matched[i].lowercaseChar() == string[i - shift].lowercaseChar()
+		} else {
+			matched[i] == string[i - shift]
+		}
+		if (!matches) return false
+	}
+	return true
+}
+
 interface TextInput {
 
 	@Throws(End::class)
@@ -83,9 +95,9 @@ interface TextInput {
 	) : Text {
 		val buffer = TextBuffer()
 		run {
+			var index = 0
+			val matched = StringBuilder()
 			while (true) {
-				var index = 0
-				val matched = StringBuilder()
 				try {
 					while (true) {
 						val character = getNextCharacterOrThrowEnd()
@@ -103,12 +115,16 @@ interface TextInput {
 							}
 						}
 						else {
-							// A broken partial match goes back into the output: its prefix first,
-							// then the mismatching character.
-							for (i in 0 until index) {
+							// A broken partial match and the mismatching character go back into the
+							// output, except the longest tail of them that still begins the string.
+							matched.append(character)
+							var shift = 1
+							while (shift <= index && !matchesAfterShift(string, matched, shift, ignoreCase)) shift++
+							for (i in 0 until shift) {
 								buffer.putCharacter(matched[i])
 							}
-							buffer.putCharacter(character)
+							matched.delete(0, shift)
+							index = matched.length
 							break
 						}
 					}
