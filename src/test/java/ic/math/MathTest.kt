@@ -4,6 +4,7 @@ import ic.math.circle.funs.diffInCircle
 import ic.math.ext.clamp
 import ic.math.funs.cartesian
 import ic.math.funs.cosOfNormalizedFullPeriod
+import ic.math.funs.logCeil
 import ic.math.map.map2dTo1d
 import ic.math.map.mapSignedToUnsigned
 import org.junit.Assert.assertEquals
@@ -23,6 +24,11 @@ class MathTest {
 		assertEquals(9, 15.clamp(0, 10))
 		assertEquals(10.0, 15.0.clamp(0.0, 10.0), 0.0)
 		assertEquals(0, (-3).clamp(0, 10))
+	}
+
+	@Test(timeout = 5000) fun logCeilCountsUpToTheTopOfTheIntRange() {
+		assertEquals(3, logCeil(2, 5))
+		assertEquals(31, logCeil(2, Int.MAX_VALUE))
 	}
 
 	@Test fun signedCoordinatesInterleaveIntoOneIndex() {

@@ -9,6 +9,7 @@ import ic.stream.input.ext.readInt32
 import ic.stream.input.ext.readInt64
 import ic.stream.input.ext.readInt64OrThrowEnd
 import ic.stream.input.ext.readToByteArray
+import ic.stream.input.ext.readToByteBufferTill
 import ic.stream.input.frombytearray.ByteInputFromByteArray
 import ic.stream.input.merge.MergeByteInput
 import ic.stream.output.ext.write
@@ -47,6 +48,12 @@ class StreamTest {
 		val cache = CacheByteInput(merged)
 		assertArrayEquals(byteArrayOf(1, 2, 3), cache.toByteArray())
 		assertArrayEquals(byteArrayOf(1, 2, 3), cache.toByteArray())
+	}
+
+	@Test fun readingTillADelimiterFindsItAfterABrokenPartialMatch() {
+		val input = ByteInputFromByteArray(byteArrayOf(1, 1, 2, 9))
+		assertArrayEquals(byteArrayOf(1), input.readToByteBufferTill(byteArrayOf(1, 2)).toByteArray())
+		assertEquals(9.toByte(), input.getNextByteOrThrowEnd())
 	}
 
 }

@@ -15,6 +15,7 @@ import ic.struct.list.editable.EditableList
 import ic.struct.list.editable.default_.DefaultEditableList
 import ic.struct.list.editable.removeAll
 import ic.struct.list.ext.copy.convert.copyConvert
+import ic.struct.list.ext.copy.copyInsert
 import ic.struct.list.ext.copy.copySort
 import ic.struct.list.ext.reduce.sum.sumOf
 import ic.struct.map.editable.default_.DefaultEditableMap
@@ -68,6 +69,7 @@ class CollectionsTest {
 		assertEquals(List(1, 2), list)
 		assertEquals(List(1, 2).hashCode(), list.hashCode())
 		assertEquals(0L, List().length)
+		assertEquals(listOf(1, 2, 3), List(1, 2).copyInsert(2, 3).items())
 		val built = List(5L) { index -> if (index == 1L) throw Skip else if (index == 3L) throw Break else index }
 		assertEquals(listOf(0L, 2L), built.items())
 	}

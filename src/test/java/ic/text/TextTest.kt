@@ -37,6 +37,7 @@ class TextTest {
 	@Test fun readingTillAMissingMarkerFailsOnlyInTheSafeForm() {
 		assertEquals("abc", Text("abc").newIterator().readTill('#').toString())
 		try { Text("abc").newIterator().safeReadTill('#'); fail() } catch (missing: NotExistsException) {}
+		assertEquals("a", Text("aab").newIterator().safeReadTill("ab").toString())
 	}
 
 	@Test fun patternSearchGivesTheLongestMatch() {

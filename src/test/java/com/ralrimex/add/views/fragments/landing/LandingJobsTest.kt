@@ -151,6 +151,15 @@ class LandingJobsTest {
         assertTrue(activity.requireViewById<View>(R.id.enterButton).isEnabled)
     }
 
+    @Test fun aDigitInTheLastBoxAloneIsNotSubmitted() {
+        val activity = launch()
+        activity.signIn()
+        type(activity.screen("SMSConfirmationFragment").field(R.id.codeFour), "1")
+        assertNull(ShadowToast.getLatestToast())
+        assertFalse(activity.requireViewById<View>(R.id.enterButton).isEnabled)
+        assertFalse(activity.startedMain())
+    }
+
     @Test fun a3SavedUserSignsInAutomatically() {
         prefs.updateUser(User(phone.toLong()))
         val activity = launch()

@@ -24,6 +24,7 @@ import com.ralrimex.add.views.activities.MainStart.fragment
 import com.ralrimex.add.views.activities.MainStart.idle
 import com.ralrimex.add.views.activities.MainStart.item
 import com.ralrimex.add.views.activities.MainStart.launch
+import com.ralrimex.add.views.activities.MainStart.menu
 import com.ralrimex.add.views.activities.MainStart.navigate
 import com.ralrimex.add.views.activities.MainStart.positive
 import com.ralrimex.add.views.activities.MainStart.screen
@@ -168,6 +169,44 @@ class BookmarksRemindersTest {
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, notifications.size)
         assertEquals("08:30: take Вітамін C 500 мг, таблетки №30", shadowOf(notifications[0]).bigText.toString())
+    }
+
+    @Test fun anIntakeTimeAlreadyPastTodayRingsFirstTomorrow() {
+        val main = launch()
+        val reminder = main.newReminderForVitaminC()
+        reminder.click(R.id.quantityPerDayText)
+        main.shown(TimeTakingDragFragment.TAG).item(0).requireViewById<View>(R.id.takingDragTimeText).performClick()
+        idle()
+        val past = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() - 60_000 }
+        ((main.fragment("TimePickerDialogFragment") as DialogFragment).dialog as TimePickerDialog)
+            .updateTime(past.get(Calendar.HOUR_OF_DAY), past.get(Calendar.MINUTE))
+        positive()
+        main.onBackPressed()
+        idle()
+        main.shown(NewReminderFragment.TAG).click(R.id.save)
+        waitFor("the alarm") { alarmManager.scheduledAlarms.isNotEmpty() }
+        assertTrue(alarmManager.scheduledAlarms[0].triggerAtTime > System.currentTimeMillis())
+    }
+
+    @Test fun aReminderAddedAfterADeletionLeavesTheOthersStanding() {
+        val main = launch()
+        main.newReminderForVitaminC().click(R.id.save)
+        var list = main.shown(MyRemindersFragment.TAG)
+        list.menu(R.id.toolbar, R.id.edit)
+        list.click(R.id.addReminderButton)
+        main.pickVitaminC(main.shown(NewReminderFragment.TAG))
+        main.shown(NewReminderFragment.TAG).click(R.id.save)
+        list = main.shown(MyRemindersFragment.TAG)
+        waitFor("two reminders") { list.count() == 2 }
+        // The first reminder goes, the second stays
+        list.menu(R.id.toolbar, R.id.edit)
+        list.item(0).click(R.id.deleteContainer)
+        assertEquals(listOf(2L), realm.where(Reminder::class.java).findAll().map { it.id })
+        list.click(R.id.addReminderButton)
+        main.pickVitaminC(main.shown(NewReminderFragment.TAG))
+        main.shown(NewReminderFragment.TAG).click(R.id.save)
+        main.shown(MyRemindersFragment.TAG)
+        assertEquals(listOf(2L, 3L), realm.where(Reminder::class.java).findAll().map { it.id }.sorted())
     }
 
     @Test fun aMonthlyReminderRepeatsAfterTheDaysOfNextMonth() {
