@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs A12-A15: the pharmacies on the map and in the list, the choice of the city, a pharmacy and the way there. */
+/** The pharmacies on the map and in the list, the choice of the city, a pharmacy and the way there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CityGeocoder::class])
 class PharmaciesJobsTest {

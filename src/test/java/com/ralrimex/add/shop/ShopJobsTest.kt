@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs A16, A18-A21: catalogue, search, product detail, cart and order, choice of the pharmacy. */
+/** Catalogue, search, product detail, cart and order, choice of the pharmacy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CityGeocoder::class])
 class ShopJobsTest {

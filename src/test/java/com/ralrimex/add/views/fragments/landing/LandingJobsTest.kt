@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Jobs A1-A5: sign-in by phone, the SMS code, auto sign-in, sign-up and the lost-number link, from the launcher. */
+/** Sign-in by phone, the SMS code, auto sign-in, sign-up and the lost-number link, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LandingJobsTest {
 
@@ -84,7 +84,7 @@ class LandingJobsTest {
             type(screen("SMSConfirmationFragment").field(id), code[i].toString())
         }
 
-    @Test fun a1SignInByPhoneSendsTheSmsCode() {
+    @Test fun signInByPhoneSendsTheSmsCode() {
         val activity = launch()
         assertTrue(activity.shows("SignInFragment"))
         activity.signIn()
@@ -110,7 +110,7 @@ class LandingJobsTest {
         assertEquals("+38 (0", field.text.toString())
     }
 
-    @Test fun a2RightSmsCodeStoresTheCustomerAndOpensMain() {
+    @Test fun rightSmsCodeStoresTheCustomerAndOpensMain() {
         val activity = launch()
         activity.signIn()
         activity.typeCode(StubServer.smsCode(phone))
@@ -160,7 +160,7 @@ class LandingJobsTest {
         assertFalse(activity.startedMain())
     }
 
-    @Test fun a3SavedUserSignsInAutomatically() {
+    @Test fun savedUserSignsInAutomatically() {
         prefs.updateUser(User(phone.toLong()))
         val activity = launch()
         assertFalse(activity.shows("SignInFragment"))
@@ -169,7 +169,7 @@ class LandingJobsTest {
         assertEquals("Шевченко Олена Петрівна", prefs.user.customerName)
     }
 
-    @Test fun a4SignUpWithValidFieldsOpensMain() {
+    @Test fun signUpWithValidFieldsOpensMain() {
         val activity = launch()
         activity.requireViewById<View>(R.id.register).performClick()
         idle()
@@ -203,7 +203,7 @@ class LandingJobsTest {
         assertEquals(View.VISIBLE, signUp.requireViewById<View>(R.id.firstNameErrorIcon).visibility)
     }
 
-    @Test fun a5LostNumberSaysComingSoon() {
+    @Test fun lostNumberSaysComingSoon() {
         val activity = launch()
         activity.requireViewById<View>(R.id.lostNumber).performClick()
         assertEquals("Coming soon ... ", ShadowToast.getTextOfLatestToast())

@@ -49,7 +49,7 @@ import stubserver.StubServer
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** Jobs A24 and A25: bookmarks from the server's wishlist, and medication reminders. */
+/** Bookmarks from the server's wishlist, and medication reminders. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksRemindersTest {
 
@@ -72,7 +72,7 @@ class BookmarksRemindersTest {
         idle()
     }
 
-    @Test fun a24BookmarksListDeleteAndOpen() {
+    @Test fun bookmarksListDeleteAndOpen() {
         val main = launch()
         var list = main.fromProfile(R.id.selectedContainer, SelectedBookmarkFragment.TAG)
         waitFor("the wishlist") { list.count() == 2 }
@@ -116,7 +116,7 @@ class BookmarksRemindersTest {
         assertEquals("Вітамін C 500 мг, таблетки №30", shown(NewReminderFragment.TAG).text(R.id.dragTitle))
     }
 
-    @Test fun a25NoReminderYetOffersToAddOneThatSavesOnlyWithAMedicine() {
+    @Test fun noReminderYetOffersToAddOneThatSavesOnlyWithAMedicine() {
         val main = launch()
         val list = main.fromProfile(R.id.myIllnessesContainer, MyRemindersFragment.TAG)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
@@ -134,7 +134,7 @@ class BookmarksRemindersTest {
 
     private val alarmManager get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
-    @Test fun a25AReminderIsSavedAndItsAlarmPostsTheNotification() {
+    @Test fun aReminderIsSavedAndItsAlarmPostsTheNotification() {
         val main = launch()
         val reminder = main.newReminderForVitaminC()
         // One intake, at 08:30

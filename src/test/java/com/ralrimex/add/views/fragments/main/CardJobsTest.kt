@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Job A8: a loyalty card scanned from Home and linked, for a signed-in user and for one who only signed up. */
+/** A loyalty card scanned from Home and linked, for a signed-in user and for one who only signed up. */
 @RunWith(RobolectricTestRunner::class)
 class CardJobsTest {
 
@@ -63,7 +63,7 @@ class CardJobsTest {
         later(600)
     }
 
-    @Test fun a8ASignedInUserLinksTheScannedCard() {
+    @Test fun aSignedInUserLinksTheScannedCard() {
         val main = launch()
         main.scan("2900000000024")
         waitFor("the success screen") { main.fragment(SuccessFragment.TAG)?.view != null }
@@ -112,7 +112,7 @@ class CardJobsTest {
         screen.click(R.id.enterButton)
     }
 
-    @Test fun a8ANewUserConfirmsThePhoneByTheSmsCode() {
+    @Test fun aNewUserConfirmsThePhoneByTheSmsCode() {
         val main = newUserAtTheSmsCode()
         main.typeCode(StubServer.smsCode("380671112233"))
         main.shown(SuccessFragment.TAG)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
-/** Jobs A6, A7, A26-A28 and A30's tour tips: Home and the main screen's drawer, from the app's start. */
+/** Home, the main screen's drawer and the first run's tour tips, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
@@ -41,7 +41,7 @@ class HomeJobsTest {
     // What the test started ends before the next test starts
     @After fun settle() = MainStart.settle()
 
-    @Test fun a6HomeShowsTheBonusBalanceAndTheCardBarcode() {
+    @Test fun homeShowsTheBonusBalanceAndTheCardBarcode() {
         val home = launch().screen("MainFragment")
         // 2% of the customer's purchases less what was spent, plus the linked card's bonuses
         assertEquals("41.98 UAH", home.text(R.id.moneyAmount))
@@ -49,7 +49,7 @@ class HomeJobsTest {
         assertNotNull(home.requireViewById<ImageView>(R.id.barCodeImageView).drawable)
     }
 
-    @Test fun a7TheCardOpensBig() {
+    @Test fun theCardOpensBig() {
         val main = launch()
         main.screen("MainFragment").click(R.id.smallCard)
         val card = main.shown(BigDiscountCardFragment.TAG)
@@ -57,13 +57,13 @@ class HomeJobsTest {
         assertNotNull(card.requireViewById<ImageView>(R.id.barCodeImageView).drawable)
     }
 
-    @Test fun a30TheTourTipsShowOnTheFirstRunOnly() {
+    @Test fun theTourTipsShowOnTheFirstRunOnly() {
         val main = launch(tips = true)
         assertNotNull(main.fragment("TipTourFragment"))
         assertFalse(prefs.shouldShowTourTips())
     }
 
-    @Test fun a26AboutUsItsDetailAndLinks() {
+    @Test fun aboutUsItsDetailAndLinks() {
         val main = launch()
         main.screen("MainFragment").click(R.id.aboutCompany)
         val about = main.shown(AboutUsFragment.TAG)
@@ -79,7 +79,7 @@ class HomeJobsTest {
         main.shown(DetailedAboutUsFragment.TAG)
     }
 
-    @Test fun a27TheHotLineIsDialled() {
+    @Test fun theHotLineIsDialled() {
         val main = launch()
         main.screen("MainFragment").click(R.id.notLinePhone)
         val call = shadowOf(main).nextStartedActivity
@@ -87,7 +87,7 @@ class HomeJobsTest {
         assertEquals("tel:" + main.getString(R.string.hotLineNumber), call.dataString)
     }
 
-    @Test fun a28TheRatePromptComesAfterFiveMinutesUntilRated() {
+    @Test fun theRatePromptComesAfterFiveMinutesUntilRated() {
         launch()
         assertNull(ShadowDialog.getLatestDialog())
         ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS)

@@ -42,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Jobs A10 and A11: purchase history, order detail and reorder; network notifications. */
+/** Purchase history, order detail and reorder; network notifications. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
 
@@ -64,7 +64,7 @@ class OrdersJobsTest {
         shown(BuyHistoryFragment.TAG).also { history -> waitFor("the purchases") { history.count() > 0 } }
     }
 
-    @Test fun a10PurchaseHistoryOrderDetailAndReorder() {
+    @Test fun purchaseHistoryOrderDetailAndReorder() {
         val main = launch()
         val history = main.history()
         // Newest first; each purchase once, however many of its goods brought bonuses
@@ -86,7 +86,7 @@ class OrdersJobsTest {
         setId(id); title = "Notice $id"; date = "01.03.2024"; setRead(read)
     }
 
-    @Test fun a11NotificationsAreReadDeletedAndCleared() {
+    @Test fun notificationsAreReadDeletedAndCleared() {
         val main = launch()
         realm.executeTransaction { it.copyToRealmOrUpdate(listOf(notice(1, false), notice(2, false), notice(3, true))) }
         main.screen("MainFragment").click(R.id.networkNotifications)
@@ -103,7 +103,7 @@ class OrdersJobsTest {
         assertTrue(realm.where(Notification::class.java).findAll().isEmpty())
     }
 
-    @Test fun a11APushMessageIsPostedCountedListedAndOpensTheList() {
+    @Test fun aPushMessageIsPostedCountedListedAndOpensTheList() {
         val main = launch()
         // As Firebase hands the service a message while the app runs
         Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
@@ -131,7 +131,7 @@ class OrdersJobsTest {
         assertEquals(MyRemindersFragment.TAG, tapped(0).also { idle() }.supportFragmentManager.fragments.last().tag)
     }
 
-    @Test fun a30AnOrderedProductShowsItsInstruction() {
+    @Test fun anOrderedProductShowsItsInstruction() {
         val main = launch()
         // The product's shops are looked up in the user's city, which the map has found by then
         Utils.setCurrentLocationCity("Київ")

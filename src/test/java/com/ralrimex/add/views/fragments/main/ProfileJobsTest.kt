@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Jobs A22 and A23: the profile, log out, and editing the profile through the server. */
+/** The profile, log out, and editing the profile through the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -42,7 +42,7 @@ class ProfileJobsTest {
         shown(ProfileFragment.TAG)
     }
 
-    @Test fun a22ProfileShowsTheUserAndLogsOut() {
+    @Test fun profileShowsTheUserAndLogsOut() {
         val main = launch()
         val profile = main.profile()
         assertEquals("Шевченко", profile.text(R.id.lastName))
@@ -58,7 +58,7 @@ class ProfileJobsTest {
 
     private fun field(screen: android.view.View, id: Int): EditText = screen.requireViewById(id)
 
-    @Test fun a23EditProfileSavesAndReadsBackThroughTheServer() {
+    @Test fun editProfileSavesAndReadsBackThroughTheServer() {
         val main = launch()
         main.profile().menu(R.id.toolbar, R.id.edit)
         val edit = main.shown(EditProfileFragment.TAG)
