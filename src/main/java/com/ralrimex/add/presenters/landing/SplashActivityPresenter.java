@@ -19,6 +19,7 @@ import com.ralrimex.add.presenters.BasePresenter;
 import com.ralrimex.add.rest.RetrofitRepository;
 import com.ralrimex.add.utils.SMSReceiver;
 import com.ralrimex.add.utils.SharedPrefs;
+import com.ralrimex.add.views.activities.BaseActivity;
 import com.ralrimex.add.views.activities.SplashActivity;
 import com.ralrimex.add.views.fragments.landing.SMSConfirmationFragment;
 
@@ -75,7 +76,7 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
             activity.startSignInFragment();
             // Ask for RECEIVE_SMS only when it is not already granted.
             if (!activity.checkForPermission(Manifest.permission.RECEIVE_SMS)){
-                activity.requestForPermissions(null, 911, Manifest.permission.RECEIVE_SMS);
+                activity.requestForPermissions(null, BaseActivity.PERMISSION_REQUEST_CODE, Manifest.permission.RECEIVE_SMS);
             }
             // The code of an incoming SMS fills the confirmation screen's fields while it is shown.
             activity.registerSMSReceiver((first, second, third, fourth) -> {

@@ -94,7 +94,7 @@ public class BarCodeScannerFragmentPresenter extends BaseFragmentPresenter<MainA
                         PermissionUtils.setShouldShowStatus(activity, Manifest.permission.CAMERA);
                         ((MainActivity) activity).popBackStack();
                     }
-                }, 911, Manifest.permission.CAMERA);
+                }, BaseActivity.PERMISSION_REQUEST_CODE, Manifest.permission.CAMERA);
                 Log.d("PERMISSIONS", "requestForPermissions");
             }
         }

@@ -102,8 +102,8 @@ public class DetailedDepartmentFragmentPresenter extends BaseFragmentPresenter<M
     @Override
     public void tryToDrawRoute()
     {
-        // Without fine location permission, asks for it with request code 911 and draws the route
-        // only if it is granted. A denial does nothing.
+        // Without fine location permission, asks for it with BaseActivity.PERMISSION_REQUEST_CODE
+        // and draws the route only if it is granted. A denial does nothing.
         if(!activity.checkForPermission(Manifest.permission.ACCESS_FINE_LOCATION))
         {
             activity.requestForPermissions(new BaseActivity.PermissionCheckListener() {
@@ -115,7 +115,7 @@ public class DetailedDepartmentFragmentPresenter extends BaseFragmentPresenter<M
                 @Override
                 public void onPermissionDenied() {
                 }
-            }, 911, Manifest.permission.ACCESS_FINE_LOCATION);
+            }, BaseActivity.PERMISSION_REQUEST_CODE, Manifest.permission.ACCESS_FINE_LOCATION);
         }
         else
         {

@@ -1,5 +1,6 @@
 package com.ralrimex.add.presenters.main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.util.SparseArray;
 
@@ -103,8 +104,8 @@ public class MapMapPharmaciesFragmentPresenter
 
     private void requestForLocationPermission() {
         // If already granted, updates start at once. Otherwise they start only after a grant under
-        // request code 911. A denial does nothing.
-        if (!activity.checkForPermission("android.permission.ACCESS_FINE_LOCATION")) {
+        // BaseActivity.PERMISSION_REQUEST_CODE. A denial does nothing.
+        if (!activity.checkForPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             activity.requestForPermissions(new BaseActivity.PermissionCheckListener() {
                 @Override public void onPermissionEnabled() {
                     ((MapPharmaciesFragment) fragment).startLocationUpdates();
@@ -113,7 +114,7 @@ public class MapMapPharmaciesFragmentPresenter
                 @Override public void onPermissionDenied() {
 
                 }
-            }, 911, "android.permission.ACCESS_FINE_LOCATION");
+            }, BaseActivity.PERMISSION_REQUEST_CODE, Manifest.permission.ACCESS_FINE_LOCATION);
         } else fragment.startLocationUpdates();
     }
 
