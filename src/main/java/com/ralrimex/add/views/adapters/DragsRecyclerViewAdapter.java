@@ -170,7 +170,7 @@ public class DragsRecyclerViewAdapter extends RecyclerView.Adapter<DragsRecycler
             // is used without a null check.
             addToCard.setOnClickListener(v -> {
                 if (viewType == SELECT_ONE) {
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         baseRecyclerViewItemClickListener.onItemClick(v, getAdapterPosition(),
                                 dragList.get(getAdapterPosition()), CHOOSE_ONE_ITEM);
                     }
@@ -194,10 +194,10 @@ public class DragsRecyclerViewAdapter extends RecyclerView.Adapter<DragsRecycler
                         value = ADD_TO_SHOPPING_CART;
                     }
 
-                    // -1 is RecyclerView.NO_POSITION, meaning the row was removed or is waiting
+                    // RecyclerView.NO_POSITION means the row was removed or is waiting
                     // for layout. In that case the listener is skipped, but the button has already
                     // been restyled.
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         baseRecyclerViewItemClickListener.onItemClick(v,
                                 getAdapterPosition(), dragList.get(getAdapterPosition()), value);
                     }
@@ -208,13 +208,13 @@ public class DragsRecyclerViewAdapter extends RecyclerView.Adapter<DragsRecycler
                 @Override
                 public void onClick(View v) {
                     if (viewType == SELECT_ONE) {
-                        if (getAdapterPosition() != -1) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                             baseRecyclerViewItemClickListener.onItemClick(v, getAdapterPosition(),
                                     dragList.get(getAdapterPosition()), CHOOSE_ONE_ITEM);
                         }
                     } else {
                         // Taps on the row outside the button pass -1 as the action code.
-                        if (getAdapterPosition() != -1) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                             baseRecyclerViewItemClickListener.onItemClick(v, getAdapterPosition(),
                                     dragList.get(getAdapterPosition()), -1);
                         }

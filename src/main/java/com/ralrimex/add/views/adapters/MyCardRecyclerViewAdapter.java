@@ -201,7 +201,7 @@ public abstract class MyCardRecyclerViewAdapter extends RecyclerView.Adapter<MyC
                             if (isAClick(downRawX, rawX, downRawY, upRawY, moveCount)) {
                                 v.performClick();
 
-                                if (getAdapterPosition() != -1) {
+                                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                                     baseRecyclerViewItemClickListener.onItemClick(v, getAdapterPosition(),
                                             products.get(getAdapterPosition()), VIEW_ITEM);
                                 }
@@ -215,7 +215,7 @@ public abstract class MyCardRecyclerViewAdapter extends RecyclerView.Adapter<MyC
             });
 
             deleteContainer.setOnClickListener(v -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     baseRecyclerViewItemClickListener.onItemClick(v, getAdapterPosition(), products.get(getAdapterPosition()), DELETE_ITEM);
                 }
             });
@@ -227,7 +227,7 @@ public abstract class MyCardRecyclerViewAdapter extends RecyclerView.Adapter<MyC
                     int count = Integer.valueOf(dragsCount.getText().toString()) - 1;
                     dragsCount.setText(String.valueOf(count));
 
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // For CHANGE_COUNT the second argument is the new quantity, not a
                         // position.
                         baseRecyclerViewItemClickListener.onItemClick(v, count,
@@ -236,7 +236,7 @@ public abstract class MyCardRecyclerViewAdapter extends RecyclerView.Adapter<MyC
                 } else {
                     dragsCount.setText(String.valueOf(1));
 
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         baseRecyclerViewItemClickListener.onItemClick(v, 1,
                                 products.get(getAdapterPosition()), CHANGE_COUNT);
                     }
@@ -248,14 +248,14 @@ public abstract class MyCardRecyclerViewAdapter extends RecyclerView.Adapter<MyC
                     int count = Integer.parseInt(dragsCount.getText().toString()) + 1;
                     dragsCount.setText(String.valueOf(count));
 
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         baseRecyclerViewItemClickListener.onItemClick(v, count,
                                 products.get(getAdapterPosition()), CHANGE_COUNT);
                     }
                 } else {
                     dragsCount.setText(String.valueOf(1));
 
-                    if (getAdapterPosition() != -1) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                         baseRecyclerViewItemClickListener.onItemClick(v, 1,
                                 products.get(getAdapterPosition()), CHANGE_COUNT);
                     }
