@@ -3,10 +3,10 @@ package com.ralrimex.add.views.adapters;
 import android.view.View;
 
 /**
- * layoutIndex says which action a click means; the buy history adapter passes REORDER or
+ * action says which action a click means; the buy history adapter passes REORDER or
  * VIEW_ITEM.
  */
 public interface BaseRecyclerViewItemClickListener<Model> {
 
-    void onItemClick(View view, int position, Model model, int layoutIndex);
+    void onItemClick(View view, int position, Model model, int action);
 }

@@ -42,7 +42,7 @@ public class BuyHistoryRecyclerViewAdapter extends RecyclerView.Adapter<BuyHisto
     private String lastMonthDate = "";
 
     /**
-     * Values for the click listener's layoutIndex. Rows here only ever send VIEW_ITEM.
+     * Values for the click listener's action. Rows here only ever send VIEW_ITEM.
      */
     public static final int REORDER = 0;
     public static final int VIEW_ITEM = 1;

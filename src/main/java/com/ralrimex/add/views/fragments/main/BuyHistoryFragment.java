@@ -75,10 +75,10 @@ public class BuyHistoryFragment extends BaseFragment {
         //noinspection Anonymous2MethodRef
         adapter.setItemClickListener(new BaseRecyclerViewItemClickListener<BuyHistoryResponse>() {
             @Override
-            public void onItemClick(View v, int position, BuyHistoryResponse buyHistoryResponse, int originalPosition) {
-                // The item whose original position is 0 refreshes the cart badge instead of
-                // opening an order. Every other item goes to onOrdersAction.
-                if(originalPosition == 0){
+            public void onItemClick(View v, int position, BuyHistoryResponse buyHistoryResponse, int action) {
+                // A reorder refreshes the cart badge instead of opening an order. Every other
+                // action goes to onOrdersAction.
+                if(action == 0){
                     presenter.updateShoppingCartBadge();
                 } else {
                     presenter.onOrdersAction(buyHistoryResponse);

@@ -95,7 +95,7 @@ public class CatalogueFragment extends BaseFragment {
         recyclerView.setLayoutManager(linLayManager);
         recyclerView.setHasFixedSize(true);
         //noinspection Anonymous2MethodRef
-        adapter.setItemClickListener((v, position, catalogueItem, originalPosition) ->
+        adapter.setItemClickListener((v, position, catalogueItem, action) ->
                 presenter.onCatalogueItemAction(catalogueItem));
         recyclerView.setAdapter(adapter);
     }

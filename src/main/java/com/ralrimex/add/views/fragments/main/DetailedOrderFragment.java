@@ -147,10 +147,10 @@ public class DetailedOrderFragment extends BaseFragment {
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.setHasFixedSize(true);
-		adapter.setItemClickListener((view, position, orderItem, type) -> {
-			// Clicks with type 0 are ignored; any other type goes to the presenter as a drag
+		adapter.setItemClickListener((view, position, orderItem, action) -> {
+			// Clicks with action 0 are ignored; any other action goes to the presenter as a drag
 			// action.
-			if (type != 0) {
+			if (action != 0) {
 				presenter.onDragAction(orderItem);
 			}
 		});

@@ -102,9 +102,9 @@ public class MyRemindersFragment extends BaseFragment {
     adapter.setItemClickListener(
         new BaseRecyclerViewItemClickListener<Reminder>() {
           @Override public void onItemClick(View view, int position,
-                                            Reminder reminder, int viewType) {
+                                            Reminder reminder, int action) {
             // 1: edit the reminder, 2: the last item was removed, otherwise delete it
-            switch (viewType) {
+            switch (action) {
               case 1:
                 presenter.onEditReminderAction(reminder);
                 break;

@@ -90,9 +90,9 @@ public class NotificationFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         adapter.setItemClickListener(new BaseRecyclerViewItemClickListener<Notification>() {
             @Override
-            public void onItemClick(View view, int position, Notification data, int eventType) {
+            public void onItemClick(View view, int position, Notification data, int action) {
                 // 1 = item deleted, 2 = list became empty, anything else = item opened
-                switch (eventType) {
+                switch (action) {
                     case 1:
                         // The item leaves the adapter first, then the presenter deletes it. The
                         // list is then fetched again to resync.

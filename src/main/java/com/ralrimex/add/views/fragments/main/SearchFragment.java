@@ -275,13 +275,13 @@ public class SearchFragment extends BaseFragment {
              * @param view Clicked view
              * @param position Position of item in the list
              * @param product Clicked item
-             * @param extra Indicates mode, which should be applied for clicked item
+             * @param action The action the click means
              */
             @Override
-            public void onItemClick(View view, int position, final Product product, int extra) {
+            public void onItemClick(View view, int position, final Product product, int action) {
                 // Action codes from the adapter: 0 adds to the cart, 1 chooses, 2 removes. Any
                 // other code opens the details screen.
-                switch (extra) {
+                switch (action) {
                     case 0: // add to cart
                         CartApiKt.getCartApi().incrementProduct(product.getId());
                         // The badge is refreshed after every cart change made from this list.

@@ -79,9 +79,9 @@ public class TimeTakingDragFragment extends BaseFragment {
     recyclerView.setHasFixedSize(true);
     adapter.setItemClickListener(new BaseRecyclerViewItemClickListener<TakingDragTime>() {
       @Override
-        public void onItemClick(View view, int position, TakingDragTime takingDragTime, int type) {
-        // type 1 is the remove action
-        if (type == 1) {
+        public void onItemClick(View view, int position, TakingDragTime takingDragTime, int action) {
+        // action 1 is the remove action
+        if (action == 1) {
           // The last remaining time cannot be removed; a toast explains this instead.
           if (adapter.getItemCount() == 1) {
             Toast.makeText(view.getContext(), removeRestriction, Toast.LENGTH_SHORT).show();
@@ -89,8 +89,8 @@ public class TimeTakingDragFragment extends BaseFragment {
           }
           adapter.removeItem(takingDragTime);
         } else {
-          // Any other type is passed on to the presenter with the position, for picking a time.
-          presenter.pickTime(view, takingDragTime, position, type);
+          // Any other action is passed on to the presenter with the position, for picking a time.
+          presenter.pickTime(view, takingDragTime, position, action);
         }
       }
     });
