@@ -8,6 +8,7 @@ import com.ralrimex.add.views.activities.MainActivity;
 import com.ralrimex.add.views.dialogs.TipTourFragment;
 import com.ralrimex.add.views.fragments.main.MainFragment;
 
+import com.ralrimex.add.views.fragments.main.SearchFragment;
 import tourguide.tourguide.Overlay;
 
 /**
@@ -30,7 +31,7 @@ public class MainFragmentPresenter  extends BaseFragmentPresenter<MainActivity, 
 
     @Override
     public void onSearchAction() {
-        activity.startSearchFragment(0);
+        activity.startSearchFragment(SearchFragment.DEFAULT);
     }
 
     @Override

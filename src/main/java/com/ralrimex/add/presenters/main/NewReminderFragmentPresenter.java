@@ -30,6 +30,7 @@ import com.ralrimex.add.views.dialogs.DatePickerDialogFragment;
 import com.ralrimex.add.views.fragments.main.MyRemindersFragment;
 import com.ralrimex.add.views.fragments.main.NewReminderFragment;
 
+import com.ralrimex.add.views.fragments.main.SearchFragment;
 import ic.android.ui.toast.ShowToastKt;
 
 import io.realm.Realm;
@@ -106,7 +107,7 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
                 // 1440 * 60 * 1000 = 86,400,000 ms, which is one day. A picked date is refused
                 // only if it is more than a day before now. Today's date, picked at midnight,
                 // therefore still passes.
-                if (pickedDateTime + 1440L * 60L * 1000L < System.currentTimeMillis()) {
+                if (pickedDateTime + AlarmManager.INTERVAL_DAY < System.currentTimeMillis()) {
                     Toast.makeText(activity, R.string.futureDateRestriction, Toast.LENGTH_SHORT).show();
                 } else {
                     text.setText(Utils.getStringDate(pickedDate, "dd.MM.yyyy"));
@@ -132,7 +133,7 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
 
     @Override
     public void onAddDragAction() {
-        activity.startSearchFragment(1);
+        activity.startSearchFragment(SearchFragment.CHOOSE_ONE);
     }
 
     /**

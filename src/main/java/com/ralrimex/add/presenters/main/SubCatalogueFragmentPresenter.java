@@ -10,6 +10,7 @@ import com.ralrimex.add.models.SubCatalogue;
 import com.ralrimex.add.presenters.BaseFragmentPresenter;
 import com.ralrimex.add.presenters.opts.ISubCatalogueFragmentPresenterOpts;
 import com.ralrimex.add.views.activities.MainActivity;
+import com.ralrimex.add.views.adapters.SubCatalogueAdapter;
 import com.ralrimex.add.views.fragments.main.MyShoppingCartFragment;
 import com.ralrimex.add.views.fragments.main.SubCatalogueFragment;
 
@@ -53,7 +54,7 @@ public class SubCatalogueFragmentPresenter extends BaseFragmentPresenter<MainAct
             newSubCatalogue.setId(subCatalogue.getId());
             newSubCatalogue.setParentId(subCatalogue.getParentId());
             newSubCatalogue.setName(subCatalogue.getName());
-            newSubCatalogue.setViewType(0);
+            newSubCatalogue.setViewType(SubCatalogueAdapter.HEADER);
             subCatalogueList.add(newSubCatalogue);
             int parentPosition = subCatalogueList.size() - 1;
             // Keys only grow with each append, which suits SparseIntArray.append.
@@ -63,7 +64,7 @@ public class SubCatalogueFragmentPresenter extends BaseFragmentPresenter<MainAct
                subCatalogue2.setId(subCatalogue1.getId());
                subCatalogue2.setParentId(subCatalogue1.getParentId());
                subCatalogue2.setName(subCatalogue1.getName());
-               subCatalogue2.setViewType(1);
+               subCatalogue2.setViewType(SubCatalogueAdapter.ITEM);
                subCatalogueList.add(subCatalogue2);
                groups.append(subCatalogueList.size() - 1, parentPosition);
             }

@@ -78,7 +78,7 @@ public class BuyHistoryFragment extends BaseFragment {
             public void onItemClick(View v, int position, BuyHistoryResponse buyHistoryResponse, int action) {
                 // A reorder refreshes the cart badge instead of opening an order. Every other
                 // action goes to onOrdersAction.
-                if(action == 0){
+                if(action == BuyHistoryRecyclerViewAdapter.REORDER){
                     presenter.updateShoppingCartBadge();
                 } else {
                     presenter.onOrdersAction(buyHistoryResponse);

@@ -140,10 +140,10 @@ public class ChoosePharmacyDepartmentFragment extends BaseFragment {
         // Action 0 chooses the department and action 1 opens it; any other action is ignored.
         adapter.setItemClickListener((view, position, item, action) -> {
             switch (action) {
-                case 0:
+                case ChoosePharmacyDepartmentsRecyclerViewAdapter.CHOOSE_DEPARTMENT:
                     presenter.onChooseDepartmentAction(item);
                     break;
-                case 1:
+                case ChoosePharmacyDepartmentsRecyclerViewAdapter.VIEW_DEPARTMENT:
                     presenter.onViewDepartmentAction(item);
                     break;
             }

@@ -148,9 +148,9 @@ public class DetailedOrderFragment extends BaseFragment {
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.setHasFixedSize(true);
 		adapter.setItemClickListener((view, position, orderItem, action) -> {
-			// Clicks with action 0 are ignored; any other action goes to the presenter as a drag
+			// Reorder clicks are ignored; any other action goes to the presenter as a drag
 			// action.
-			if (action != 0) {
+			if (action != OrdersRecyclerViewAdapter.REORDER) {
 				presenter.onDragAction(orderItem);
 			}
 		});

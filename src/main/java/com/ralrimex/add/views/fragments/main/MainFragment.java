@@ -1,5 +1,6 @@
 package com.ralrimex.add.views.fragments.main;
 
+import android.content.DialogInterface;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -203,10 +204,10 @@ public class MainFragment extends BaseFragment {
                                 .setOnClickButtonListener(new OnClickButtonListener() {
                                     @Override
                                     public void onClickButton(int which) {
-                                        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button
-                                        // leaves the status false, so the prompt is offered again
-                                        // five minutes after a later initUI.
-                                        if (which == -1) {
+                                        // Any button but the positive one leaves the status
+                                        // false, so the prompt is offered again five minutes after
+                                        // a later initUI.
+                                        if (which == DialogInterface.BUTTON_POSITIVE) {
                                             sharedPrefs.setRateSatus(true);
                                         }
                                     }

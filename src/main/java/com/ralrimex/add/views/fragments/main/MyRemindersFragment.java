@@ -105,10 +105,10 @@ public class MyRemindersFragment extends BaseFragment {
                                             Reminder reminder, int action) {
             // 1: edit the reminder, 2: the last item was removed, otherwise delete it
             switch (action) {
-              case 1:
+              case ReminderAdapter.EDIT_REMINDER:
                 presenter.onEditReminderAction(reminder);
                 break;
-              case 2:
+              case ReminderAdapter.LAST_ITEM_REMOVED:
                 onLastItemRemoved();
                 break;
               default:

@@ -267,11 +267,11 @@ public class MyShoppingCartFragment extends BaseFragment {
             // Action codes: 1 removes a row, 3 sets a new quantity, 2 means the last row is gone,
             // and anything else goes to onDragAction.
             switch (action) {
-                case 1: // item deleted
+                case MyCardRecyclerViewAdapter.DELETE_ITEM:
                     drugsAdapter.removeItem(product);
                     presenter.onRemoveFromShoppingCart(product, quantity);
                     break;
-                case 3: // quantity changed
+                case MyCardRecyclerViewAdapter.CHANGE_COUNT:
                     presenter.changeDragCountOnShoppingCart(product, quantity);
                     // A quantity of 0 is recorded first and then handled as a removal.
                     if (quantity == 0) {
@@ -279,7 +279,7 @@ public class MyShoppingCartFragment extends BaseFragment {
                         presenter.onRemoveFromShoppingCart(product, quantity);
                     }
                     break;
-                case 2: // last item deleted
+                case MyCardRecyclerViewAdapter.LAST_ITEM_REMOVED:
                     presenter.onLastItemRemoved();
                     onLastItemRemoved();
                     break;

@@ -93,14 +93,14 @@ public class NotificationFragment extends BaseFragment {
             public void onItemClick(View view, int position, Notification data, int action) {
                 // 1 = item deleted, 2 = list became empty, anything else = item opened
                 switch (action) {
-                    case 1:
+                    case NotificationAdapter.DELETE_NOTIFICATION:
                         // The item leaves the adapter first, then the presenter deletes it. The
                         // list is then fetched again to resync.
                         adapter.removeItem(data);
                         presenter.onDeleteNotification(data);
                         presenter.getNotifications();
                         break;
-                    case 2:
+                    case NotificationAdapter.LAST_ITEM_REMOVED:
                         presenter.onLastItemRemoved();
                         // Both the presenter and this view react when the adapter reports that its
                         // last item is gone.

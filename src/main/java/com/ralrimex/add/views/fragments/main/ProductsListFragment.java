@@ -85,7 +85,7 @@ public class ProductsListFragment extends BaseFragment {
     }
 
     private void initRecyclerView(List<Product> drags) {
-        final DragsRecyclerViewAdapter adapter = new DragsRecyclerViewAdapter(drags, 1);
+        final DragsRecyclerViewAdapter adapter = new DragsRecyclerViewAdapter(drags, DragsRecyclerViewAdapter.DEFAULT);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
@@ -98,10 +98,10 @@ public class ProductsListFragment extends BaseFragment {
 
         // action: 0 adds one to the cart, 2 removes the product, anything else goes to the presenter
         adapter.setItemClickListener(((v, position, element, action) -> {
-            if(action == 0) {
+            if(action == DragsRecyclerViewAdapter.ADD_TO_SHOPPING_CART) {
                 CartApiKt.getCartApi().incrementProduct(element.getId());
                 presenter.updateShoppingCartBadge();
-            } else if(action == 2) {
+            } else if(action == DragsRecyclerViewAdapter.REMOVE_FROM_SHOPPING_CART) {
                 CartApiKt.getCartApi().removeProduct(element.getId());
                 presenter.updateShoppingCartBadge();
             } else {

@@ -119,7 +119,7 @@ public class SalesAndPromotionsFragment extends BaseFragment {
    }
 
    private void initRecyclerView(List<Product> data) {
-      DragsRecyclerViewAdapter dragsRecyclerViewAdapter = new DragsRecyclerViewAdapter(data, 2);
+      DragsRecyclerViewAdapter dragsRecyclerViewAdapter = new DragsRecyclerViewAdapter(data, DragsRecyclerViewAdapter.OLD_PRICE);
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 
       this.recyclerView.setLayoutManager(linearLayoutManager);
@@ -130,10 +130,10 @@ public class SalesAndPromotionsFragment extends BaseFragment {
       dragsRecyclerViewAdapter.setItemClickListener(new BaseRecyclerViewItemClickListener<Product>() {
          @Override
          public void onItemClick(View view, int position, Product product, int action) {
-            if (action == 0) {
+            if (action == DragsRecyclerViewAdapter.ADD_TO_SHOPPING_CART) {
                CartApiKt.getCartApi().incrementProduct(product.getId());
                presenter.updateShoppingCartBadge();
-            } else if (action == 2) {
+            } else if (action == DragsRecyclerViewAdapter.REMOVE_FROM_SHOPPING_CART) {
                CartApiKt.getCartApi().removeProduct(product.getId());
                presenter.updateShoppingCartBadge();
             } else {

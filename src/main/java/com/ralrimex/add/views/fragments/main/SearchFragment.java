@@ -262,8 +262,8 @@ public class SearchFragment extends BaseFragment {
      */
     private void initRecyclerView(List<Product> drags) {
         if (getArguments() != null) this.mode = getArguments().getInt(ARG_MODE, this.mode);
-        int adapterMode = 0;
-        if (this.mode == CHOOSE_ONE) adapterMode = 3;
+        int adapterMode = DragsRecyclerViewAdapter.WITHOUT_IMAGE;
+        if (this.mode == CHOOSE_ONE) adapterMode = DragsRecyclerViewAdapter.SELECT_ONE;
         final DragsRecyclerViewAdapter adapter = new DragsRecyclerViewAdapter(drags, adapterMode);
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(verticalLayoutManager);
@@ -282,15 +282,15 @@ public class SearchFragment extends BaseFragment {
                 // Action codes from the adapter: 0 adds to the cart, 1 chooses, 2 removes. Any
                 // other code opens the details screen.
                 switch (action) {
-                    case 0: // add to cart
+                    case DragsRecyclerViewAdapter.ADD_TO_SHOPPING_CART:
                         CartApiKt.getCartApi().incrementProduct(product.getId());
                         // The badge is refreshed after every cart change made from this list.
                         presenter.updateShoppingCartBadge();
                         break;
-                    case 1: // choose item
+                    case DragsRecyclerViewAdapter.CHOOSE_ONE_ITEM:
                         presenter.chooseDragItem(product);
                         break;
-                    case 2: // remove from cart
+                    case DragsRecyclerViewAdapter.REMOVE_FROM_SHOPPING_CART:
                         CartApiKt.getCartApi().removeProduct(product.getId());
                         presenter.updateShoppingCartBadge();
                         break;

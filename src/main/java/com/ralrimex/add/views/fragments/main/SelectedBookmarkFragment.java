@@ -114,13 +114,13 @@ public class SelectedBookmarkFragment extends BaseFragment {
             public void onItemClick(View view, int position, final Data data, int action) {
                 switch (action) {
 
-                    case 0: // open item details
+                    case SelectedBookmarkAdapter.VIEW_ITEM:
                         // Stored before the fetch starts, because onDataFetched needs it.
                         dataClick = data;
                         presenter.fetchDetailedDrag(dataClick.getId());
                         break;
 
-                    case 1: // remove item
+                    case SelectedBookmarkAdapter.DELETE_ITEM:
                         // The row is removed locally at once, without waiting for the removal
                         // request to finish.
                         presenter.removeCustomerWishlistItem(data);

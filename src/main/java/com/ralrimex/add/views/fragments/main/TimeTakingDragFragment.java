@@ -81,7 +81,7 @@ public class TimeTakingDragFragment extends BaseFragment {
       @Override
         public void onItemClick(View view, int position, TakingDragTime takingDragTime, int action) {
         // action 1 is the remove action
-        if (action == 1) {
+        if (action == TakingDragTimeAdapter.REMOVE_ITEM) {
           // The last remaining time cannot be removed; a toast explains this instead.
           if (adapter.getItemCount() == 1) {
             Toast.makeText(view.getContext(), removeRestriction, Toast.LENGTH_SHORT).show();
