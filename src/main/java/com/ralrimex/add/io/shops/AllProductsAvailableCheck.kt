@@ -16,7 +16,7 @@ internal class AllProductsAvailableCheck(
     override fun invoke(productId: Long) {
         // Product ids are the keys of this same map, so !! can fail only if the cart changes
         // during the loop.
-        val requestedQuantity: Int = cartApi.productsQuantityByProductId[productId]!!.toInt()
+        val requestedQuantity: Int = cartApi.productsQuantityByProductId[productId]!!
         if (!productsAvailability.isAvailable(shop.id, productId, requestedQuantity)) {
             atLeastOne.element = true
             // Stops the iteration over the remaining products

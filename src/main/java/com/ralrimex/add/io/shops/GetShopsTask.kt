@@ -3,7 +3,6 @@ package com.ralrimex.add.io.shops
 import ic.base.throwables.NotNeededException
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
-import ic.ifaces.stoppable.Stoppable
 import ic.parallel.thread.Thread
 
 internal class GetShopsTask(private val thread: Thread, private val scope: CloseableTaskScope) : Task {
@@ -14,7 +13,7 @@ internal class GetShopsTask(private val thread: Thread, private val scope: Close
      */
     override fun cancel() {
         try {
-            (thread as Stoppable).stopNonBlockingOrThrowNotNeeded()
+            thread.stopNonBlockingOrThrowNotNeeded()
         } catch (e: NotNeededException) {}
         scope.close()
     }

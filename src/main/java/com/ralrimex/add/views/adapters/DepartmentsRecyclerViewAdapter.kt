@@ -41,7 +41,7 @@ class DepartmentsRecyclerViewAdapter(
      * RecyclerView reads this only when stable ids are enabled. Each row then gets its shop id.
      */
     override fun getItemId(position: Int): Long {
-        return departmentList[position].id.toLong()
+        return departmentList[position].id
     }
 
     override fun getItemCount(): Int {

@@ -101,7 +101,7 @@ public class BigDiscountCardFragment extends BaseFragment {
         // of 40 give 1000 wide and 1000 / 1.79 = 558 high (truncated).
         int availCardWidth = deviceWidth - (cardMargin * 2);
         float cardRatio = 1.79F;
-        int cardWidth = (int)(availCardWidth);
+        int cardWidth = availCardWidth;
         int cardHeight = (int)(availCardWidth / cardRatio);
 
         // If the card would be taller than the screen minus margins, the height is clamped and the
