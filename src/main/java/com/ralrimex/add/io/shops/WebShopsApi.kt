@@ -96,7 +96,7 @@ object WebShopsApi: ShopsApi {
 					.getAsStringOrNull("name")
 					?: throw RuntimeException("key: name")
 				val cityId = parsedShopData.getAsInt64OrNull("cityID")!!
-				val cityName = parsedShopData
+				val regionId = parsedShopData
 					.getAsStringOrNull("regionCode")
 					?: throw RuntimeException("key: regionCode")
 				val location = Location(
@@ -117,7 +117,7 @@ object WebShopsApi: ShopsApi {
 						id,
 						address,
 						cityId,
-						cityName,
+						regionId,
 						location,
 						is24hour,
 						phoneNumbers,
@@ -370,10 +370,10 @@ object WebShopsApi: ShopsApi {
 		override fun invoke(shopsInCurrentCity: Collection<Shop>) {
 			val onShopsReceived = { shopsWithProducts: List<Shop> ->
 				val shops = EditableList<Shop>()
-				shop@for (shopsInCurrentCity in shopsInCurrentCity.copyToKotlinList()) {
+				shop@for (shopInCurrentCity in shopsInCurrentCity.copyToKotlinList()) {
 					for (shopWithProduct in shopsWithProducts.copyToKotlinList()) {
-						if (shopWithProduct.id == shopsInCurrentCity.id) {
-							shops.add(shopsInCurrentCity)
+						if (shopWithProduct.id == shopInCurrentCity.id) {
+							shops.add(shopInCurrentCity)
 							continue@shop
 						}
 					}
