@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.ralrimex.add.PharmacyApp;
 import com.ralrimex.add.dagger.components.DaggerNetworkComponent;
@@ -229,7 +228,6 @@ public class DetailedDragFragmentPresenter extends BaseFragmentPresenter<MainAct
                     // When s is true, d is parsed into a list of Data for the fragment. Otherwise
                     // the text in m is shown as a toast and logged.
                     if (response.get("s").getAsBoolean()) {
-                        Gson gson1 = new GsonBuilder().create();
                         // The anonymous TypeToken keeps the List<Data> element type, so Gson
                         // builds Data objects and not generic maps.
                         Type type = new TypeToken<List<Data>>() {

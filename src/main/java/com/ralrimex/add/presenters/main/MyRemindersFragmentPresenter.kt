@@ -81,7 +81,7 @@ class MyRemindersFragmentPresenter : BaseFragmentPresenter<MainActivity, MyRemin
 
     override fun onEditReminderAction(reminder: Reminder) {
         // A detached copy is built so the edit screen can change it without a Realm transaction.
-        val rem = Reminder().apply {
+        Reminder().apply {
             id = reminder.id
             frequency = reminder.frequency
             productsApi.getProduct(
@@ -99,13 +99,12 @@ class MyRemindersFragmentPresenter : BaseFragmentPresenter<MainActivity, MyRemin
                     startCourseDate = reminder.startCourseDate
                     // Each time is copied too, so the copy shares no managed objects.
                     setTakingDragTimes(RealmList<TakingDragTime>().apply {
-                        for (drag in reminder.takingDragTimes) {
-                            val tt = TakingDragTime().also {
-                                it.reminderTimeTime = drag.reminderTimeTime
-                                it.takingDragTime = drag.takingDragTime
-                                it.id = drag.id
-                            }
-                            add(tt)
+                        for (time in reminder.takingDragTimes) {
+                            add(TakingDragTime().also {
+                                it.reminderTimeTime = time.reminderTimeTime
+                                it.takingDragTime = time.takingDragTime
+                                it.id = time.id
+                            })
                         }
                     })
                     text = reminder.text

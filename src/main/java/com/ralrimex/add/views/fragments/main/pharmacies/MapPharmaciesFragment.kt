@@ -244,7 +244,7 @@ class MapPharmaciesFragment : BaseFragment(), ClusterManager.OnClusterItemClickL
             var cityCountry = "UA"
 
             // A Russian device language selects ru_RU; any other language selects uk_UA.
-            if (Locale.getDefault().language == LANG_RU_1) {
+            if (Locale.getDefault().language == LANG_RU) {
                 cityCountry = "RU"
             } else {
                 cityLanguage = LANG_UA
@@ -383,7 +383,7 @@ class MapPharmaciesFragment : BaseFragment(), ClusterManager.OnClusterItemClickL
     companion object {
 
         private const val YOUR_LOCATION = "Your location"
-        private const val LANG_RU_1 = "ru"
+        private const val LANG_RU = "ru"
         private const val LANG_UA = "uk"
         private const val TITLE_LETTER_SPACING = 0.3f
         private const val BOLD_FONT = "fonts/ProximaNova-Bold.ttf"
