@@ -161,12 +161,12 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
                         Gson gson = new GsonBuilder().create();
                         ServerResponse<List<SubCatalogue>> catalogueResponse = gson.fromJson(formattedMessage, new TypeToken<ServerResponse<List<SubCatalogue>>>() {
                         }.getType());
-                        List<SubCatalogue> responseData1 = catalogueResponse.getData();
+                        List<SubCatalogue> responseData = catalogueResponse.getData();
 
                         // Null data counts as a failure and falls through to
                         // onFailureFetchingData.
-                        if (responseData1!= null) {
-                            saveCategoriesToRealm(responseData1);
+                        if (responseData!= null) {
+                            saveCategoriesToRealm(responseData);
                             fetchedDataListener.onDataFetched();
                             return;
                         }
@@ -235,10 +235,10 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivity> {
                         Gson gson = new GsonBuilder().create();
                         ServerResponse<UserWrapper> myContent = gson.fromJson(formattedMessage, new TypeToken<ServerResponse<UserWrapper>>() {
                         }.getType());
-                        UserWrapper responseData1 = myContent.getData();
+                        UserWrapper responseData = myContent.getData();
 
-                        if (responseData1 != null) {
-                            User user = responseData1.getCustomer();
+                        if (responseData != null) {
+                            User user = responseData.getCustomer();
                             // A response without a customer still stores an empty User so that the
                             // id is kept.
                             if (user == null) {

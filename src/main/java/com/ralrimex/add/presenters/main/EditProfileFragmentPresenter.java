@@ -55,7 +55,7 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
                 request);
         // On success the stored user is rebuilt from a fresh server read, not from the values just
         // entered.
-        Disposable request1 = repository.setCustomerInfo(body).subscribe(new Consumer<ServerResponse>() {
+        Disposable disposable = repository.setCustomerInfo(body).subscribe(new Consumer<ServerResponse>() {
             @Override public void accept(ServerResponse serverResponse) throws Exception {
                 if (serverResponse.isSuccess()) {
                     fetchUserInfo(phoneNumber);
@@ -71,7 +71,7 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
             }
         });
         // The subscription is kept with the presenter's other active requests.
-        activeRequests.add(request1);
+        activeRequests.add(disposable);
     }
 
     /**
@@ -85,7 +85,7 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), request);
 
 
-        Disposable request1 = repository.getCustomerInfo(body).subscribe(new Consumer<ServerResponse>() {
+        Disposable disposable = repository.getCustomerInfo(body).subscribe(new Consumer<ServerResponse>() {
             @Override public void accept(ServerResponse serverResponse) throws Exception {
                 if (serverResponse.isSuccess()) {
                     // message must be non-null and at least two characters long, or substring
@@ -97,8 +97,8 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
                     // Example: a message of "{\"data\":{}}" becomes {"data":{}}. Three backslashes
                     // before a quote turn into a single quote, so nested quoted text survives the
                     // backslash removal.
-                    ServerResponse<UserWrapper> serverResponse1 = new GsonBuilder().create().fromJson(substringJson, new TypeToken<ServerResponse<UserWrapper>>(){}.getType());
-                    UserWrapper data = serverResponse1.getData();
+                    ServerResponse<UserWrapper> customerResponse = new GsonBuilder().create().fromJson(substringJson, new TypeToken<ServerResponse<UserWrapper>>(){}.getType());
+                    UserWrapper data = customerResponse.getData();
                     // A missing data or customer object skips the save, but the screen still
                     // closes below.
                     if (data != null) {
@@ -126,7 +126,7 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
                 fragment.hideProgress();
             }
         });
-        activeRequests.add(request1);
+        activeRequests.add(disposable);
     }
 
     /**

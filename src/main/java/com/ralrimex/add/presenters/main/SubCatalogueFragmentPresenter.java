@@ -59,13 +59,13 @@ public class SubCatalogueFragmentPresenter extends BaseFragmentPresenter<MainAct
             int parentPosition = subCatalogueList.size() - 1;
             // Keys only grow with each append, which suits SparseIntArray.append.
             groups.append(parentPosition, parentPosition);
-            for (SubCatalogue subCatalogue1: subCatalogueRealmResult){
-               SubCatalogue subCatalogue2 = new SubCatalogue();
-               subCatalogue2.setId(subCatalogue1.getId());
-               subCatalogue2.setParentId(subCatalogue1.getParentId());
-               subCatalogue2.setName(subCatalogue1.getName());
-               subCatalogue2.setViewType(SubCatalogueAdapter.ITEM);
-               subCatalogueList.add(subCatalogue2);
+            for (SubCatalogue child: subCatalogueRealmResult){
+               SubCatalogue newChild = new SubCatalogue();
+               newChild.setId(child.getId());
+               newChild.setParentId(child.getParentId());
+               newChild.setName(child.getName());
+               newChild.setViewType(SubCatalogueAdapter.ITEM);
+               subCatalogueList.add(newChild);
                groups.append(subCatalogueList.size() - 1, parentPosition);
             }
         }

@@ -143,9 +143,9 @@ public class BigDiscountCardFragment extends BaseFragment {
         textParams.bottomMargin = edgePadding / 2;
         smallText.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
 
-        RelativeLayout.LayoutParams textParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textParams1.addRule(RelativeLayout.ABOVE, R.id.smallText);
-        bigText.setLayoutParams(textParams1);
+        RelativeLayout.LayoutParams bigTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bigTextParams.addRule(RelativeLayout.ABOVE, R.id.smallText);
+        bigText.setLayoutParams(bigTextParams);
         bigText.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize);
 
         barCodeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, barCodeTextSize);
