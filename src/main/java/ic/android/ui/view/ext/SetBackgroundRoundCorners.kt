@@ -17,7 +17,7 @@ fun View.setBackgroundRoundCorners(
 	bottomRightCornerRadiusPx: Int = 0,
 	strokeWidthPx: Int = 0,
 	strokeColorArgb: Int = 0,
-	beforeDraw: () -> Unit = SetBackgroundRoundCornersNoOp1
+	beforeDraw: () -> Unit = SetBackgroundRoundCornersPxNoOp
 ) {
 	background = SetBackgroundRoundCornersDrawable(
 		topLeftCornerRadiusPx = topLeftCornerRadiusPx,
@@ -39,7 +39,7 @@ fun View.setBackgroundRoundCorners(
 	cornersRadius: Int,
 	strokeWidth: Int = 0,
 	strokeColorArgb: Int = 0,
-	beforeDraw: () -> Unit = SetBackgroundRoundCornersNoOp3
+	beforeDraw: () -> Unit = SetBackgroundRoundCornersIntRadiusNoOp
 ) {
 	background = SetBackgroundRoundCornersDrawable(
 		topLeftCornerRadiusPx = cornersRadius,
@@ -84,7 +84,7 @@ fun View.setBackgroundRoundCorners(
 	cornersRadius: Float,
 	strokeWidth: Float,
 	strokeColor: Int = 0,
-	beforeDraw: () -> Unit = SetBackgroundRoundCornersNoOp4
+	beforeDraw: () -> Unit = SetBackgroundRoundCornersFloatStrokeNoOp
 ) = setBackgroundRoundCorners(
 	color = color,
 	topLeftCornerRadiusPx = (cornersRadius * screenDensityFactor).toInt(),
@@ -107,7 +107,7 @@ fun View.setBackgroundRoundCorners(
 	bottomCornersRadius: Float = 0F,
 	strokeWidth: Int = 0,
 	strokeColorArgb: Int = 0,
-	beforeDraw: () -> Unit = SetBackgroundRoundCornersNoOp5
+	beforeDraw: () -> Unit = SetBackgroundRoundCornersTopBottomNoOp
 ) = setBackgroundRoundCorners(
 	color = color,
 	topLeftCornerRadiusPx = (topCornersRadius * screenDensityFactor).toInt(),

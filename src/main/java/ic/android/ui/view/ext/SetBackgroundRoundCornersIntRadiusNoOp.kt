@@ -4,4 +4,4 @@ package ic.android.ui.view.ext
  * Default beforeDraw for the single Int radius overload; does nothing.
  */
 @Suppress("ObjectPropertyName")
-internal val SetBackgroundRoundCornersNoOp3: () -> Unit = {}
+internal val SetBackgroundRoundCornersIntRadiusNoOp: () -> Unit = {}

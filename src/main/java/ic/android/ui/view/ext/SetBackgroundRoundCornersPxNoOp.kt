@@ -4,4 +4,4 @@ package ic.android.ui.view.ext
  * Default beforeDraw for the pixel-radius overload; it does nothing.
  */
 @Suppress("ObjectPropertyName")
-internal val SetBackgroundRoundCornersNoOp1: () -> Unit = {}
+internal val SetBackgroundRoundCornersPxNoOp: () -> Unit = {}
