@@ -21,9 +21,9 @@ internal fun backgroundThread(
 		try {
 			scope.action()
 		} catch (thrown: Throwable) {
-			doInUiThread(DoInBackgroundFinished2(thisTaskScope, task))
+			doInUiThread(DoInBackgroundFinishedOnThrow(thisTaskScope, task))
 			throw thrown
 		}
-		doInUiThread(DoInBackgroundFinished1(thisTaskScope, task))
+		doInUiThread(DoInBackgroundFinishedOnReturn(thisTaskScope, task))
 	}
 }

@@ -6,13 +6,13 @@ import ic.ifaces.action.Action
 import kotlin.jvm.internal.Ref
 
 // Reports the background task as finished to the scope that started it
-internal class DoInBackgroundFinished1(
+internal class DoInBackgroundFinishedOnThrow(
 	private val thisTaskScope: TaskScope,
 	private val task: Ref.ObjectRef<Task>
 ) : Action {
 
 	/**
-	 * Throws if the background work ends before doInBackground has stored its task in the ref.
+	 * Throws if the background work finishes before the task has been stored in the ref.
 	 */
 	override fun run() {
 		thisTaskScope.notifyTaskFinished(
