@@ -6,12 +6,10 @@ import ic.design.sisi.SisiController
 import ic.design.task.Task
 import ic.design.task.scope.CloseableTaskScope
 import ic.design.task.scope.TaskScope
-import ic.ifaces.cancelable.Cancelable
+import ic.design.task.scope.ext.doInUiThread
 import ic.parallel.funs.ThreadStoppingTask
 import ic.parallel.funs.doInUiThread
-import ic.parallel.funs.sleep
 import ic.service.Service
-import java.util.concurrent.atomic.AtomicBoolean
 
 operator fun <Intent> SisiController<*, Intent>.invoke(action: Action<out Intent>) {
     when (action) {
@@ -35,29 +33,8 @@ operator fun <Intent> SisiController<*, Intent>.invoke(action: Action<out Intent
                         val intent = action.intent
                         // Once taskScope is closed, the intent is dropped instead of delivered to
                         // the controller.
-                        if (taskScope.isOpen) {
-                            val isNotified = AtomicBoolean(false)
-                            lateinit var uiTask: Cancelable
-                            uiTask = doInUiThread(object : ic.ifaces.action.Action {
-                                override fun run() {
-                                    // Wait until the task has been registered in the scope
-                                    while (!isNotified.get()) {
-                                        sleep(1000L / 60L)
-                                    }
-
-                                    taskScope.notifyTaskFinished(uiTask)
-
-                                    if (taskScope.isOpen) {
-                                        this@invoke(intent)
-                                    }
-                                }
-                            })
-
-                            // Registration follows posting, so the posted action may already be
-                            // running and must spin until isNotified.
-                            taskScope.notifyTaskStarted(uiTask)
-
-                            isNotified.set(true)
+                        taskScope.doInUiThread {
+                            this@invoke(intent)
                         }
                     } finally {
                         // The finally block posts this even if reading the intent throws, so the
