@@ -36,6 +36,12 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
     @Inject RetrofitRepository repository;
     @Inject SharedPrefs sharedPrefs;
 
+    // A failed save or read-back shows the error and ends the progress.
+    private final Consumer<Throwable> onRequestFailed = throwable -> {
+        Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
+        fragment.hideProgress();
+    };
+
     @Override public void onFragmentReady(EditProfileFragment fragment) {
         super.onFragmentReady(fragment);
         // repository and sharedPrefs stay null until this inject call, so no action may reach the
@@ -64,12 +70,7 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
                         fragment.hideProgress();
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override public void accept(Throwable throwable) throws Exception {
-                Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
-                fragment.hideProgress();
-            }
-        });
+        }, onRequestFailed);
         // The subscription is kept with the presenter's other active requests.
         activeRequests.add(disposable);
     }
@@ -120,12 +121,7 @@ public class EditProfileFragmentPresenter extends BaseFragmentPresenter<MainActi
                     fragment.hideProgress();
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override public void accept(Throwable throwable) throws Exception {
-                Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
-                fragment.hideProgress();
-            }
-        });
+        }, onRequestFailed);
         activeRequests.add(disposable);
     }
 
