@@ -96,30 +96,26 @@ object WebProductsApi: ProductsApi {
                         return
                     }
 
-                    if (json != null) {
+                    val itemsJson = json.getAsJsonArrayOrNull("items") ?: JsonArray()
 
-                        val itemsJson = json.getAsJsonArrayOrNull("items") ?: JsonArray()
+                    val items = DefaultEditableList<Product>()
+                    for (index in 0L until itemsJson.length) {
+                        val product = itemsJson.get(index) as JsonObject
+                        val id = product.getAsInt64OrNull("i") ?: continue
+                        val price = product.getAsFloat64OrNull("p") ?: 0.0
+                        items.add(Product(
+                            id,
+                            product.getAsStringOrNull("n") ?: "",
+                            product.getAsStringOrNull("m") ?: "",
+                            product.getAsStringOrNull("desc") ?: "",
+                            product.getAsStringOrNull("img") ?: "",
+                            Math.round(price * 100).toInt()
+                        ))
+                    }
 
-                        val items = DefaultEditableList<Product>()
-                        for (index in 0L until itemsJson.length) {
-                            val product = itemsJson.get(index) as JsonObject
-                            val id = product.getAsInt64OrNull("i") ?: continue
-                            val price = product.getAsFloat64OrNull("p") ?: 0.0
-                            items.add(Product(
-                                id,
-                                product.getAsStringOrNull("n") ?: "",
-                                product.getAsStringOrNull("m") ?: "",
-                                product.getAsStringOrNull("desc") ?: "",
-                                product.getAsStringOrNull("img") ?: "",
-                                Math.round(price * 100).toInt()
-                            ))
-                        }
-
-                        for (index in 0L until items.length) {
-                            val product = items.get(index)
-                            productsCache[product.id] = product
-                        }
-
+                    for (index in 0L until items.length) {
+                        val product = items.get(index)
+                        productsCache[product.id] = product
                     }
 
                     // Products that still aren't cached are left out
