@@ -104,8 +104,8 @@ public class NewReminderFragmentPresenter extends BaseFragmentPresenter<MainActi
             @Override
             public void onDatePicked(Date pickedDate) {
                 long pickedDateTime = pickedDate.getTime();
-                // 1440 * 60 * 1000 = 86,400,000 ms, which is one day. A picked date is refused
-                // only if it is more than a day before now. Today's date, picked at midnight,
+                // A picked date is refused only if it is more than a day
+                // (AlarmManager.INTERVAL_DAY) before now. Today's date, picked at midnight,
                 // therefore still passes.
                 if (pickedDateTime + AlarmManager.INTERVAL_DAY < System.currentTimeMillis()) {
                     Toast.makeText(activity, R.string.futureDateRestriction, Toast.LENGTH_SHORT).show();
