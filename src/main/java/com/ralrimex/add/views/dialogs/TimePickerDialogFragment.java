@@ -17,7 +17,7 @@ import java.util.Date;
  */
 public class TimePickerDialogFragment extends DialogFragment {
     public static final String TAG = "TimePickerDialogFragment";
-    private static final String STATE_DEFAULT_DATE = "defaultDate";
+    private static final String ARG_DEFAULT_DATE = "default_date";
 
     private PickedTimeListener pickedTimeListener;
     private Date defaultDate;
@@ -25,7 +25,9 @@ public class TimePickerDialogFragment extends DialogFragment {
     public static TimePickerDialogFragment newInstance(final Date date,
                                                        final PickedTimeListener pickedTimeListener) {
         TimePickerDialogFragment timePickerDialogFragment = new TimePickerDialogFragment();
+        // The listener is kept in a field, and the date is also kept in the arguments Bundle.
         Bundle args = new Bundle();
+        args.putSerializable(ARG_DEFAULT_DATE, date);
         timePickerDialogFragment.setArguments(args);
         timePickerDialogFragment.setDefaultDate(date);
         timePickerDialogFragment.setPickTimeListener(pickedTimeListener);
@@ -42,19 +44,10 @@ public class TimePickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        if (defaultDate == null && savedInstanceState != null
-                && savedInstanceState.containsKey(STATE_DEFAULT_DATE)) {
-            defaultDate = new Date(savedInstanceState.getLong(STATE_DEFAULT_DATE));
+        if (defaultDate == null && getArguments() != null) {
+            defaultDate = (Date) getArguments().getSerializable(ARG_DEFAULT_DATE);
         }
         return buildTimePickerDialog();
-    }
-
-    @Override
-    public void onSaveInstanceState(final Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (defaultDate != null) {
-            outState.putLong(STATE_DEFAULT_DATE, defaultDate.getTime());
-        }
     }
 
     private TimePickerDialog buildTimePickerDialog() {
