@@ -136,6 +136,13 @@ class ShopJobsTest {
 		assertEquals(0, getCartApi().getProductQuantity(1003))
 	}
 
+	@Test fun productDetailListsTheNearestShopsWhateverElseIsInTheCart() {
+		val main = ShopStart.launch()
+		getCartApi().incrementProduct(1001)
+		val carousel = productDetail(main, "диклофенак").requireViewById<ShopsPagerView>(R.id.carousel)
+		assertEquals("вул. Хрещатик, 22", carousel.selectedShop.name)
+	}
+
 	private fun openCart(main: MainActivity): View {
 		main.shown("MainFragment").click(R.id.thirdTab)
 		val toolbar = main.tab<CatalogueFragment>().requireView().requireViewById<Toolbar>(R.id.toolbar)

@@ -12,13 +12,13 @@ internal class LoadAvailabilityForProductIds(
     private val onSuccess: (filteredShops: Collection<Shop>) -> Unit
 ) : (Collection<Shop>) -> Unit {
     override fun invoke(allShops: Collection<Shop>) {
-        // Availability is requested only for productIds, but the shop filter still checks every
-        // product in the cart against it.
+        // Availability is requested only for productIds, so the shop filter checks only the cart's
+        // products among them.
         cartApi.getProductsAvailability(
             productIds,
             onNetworkFailure,
             onServerError,
-            FilterShopsByAvailability(onSuccess, allShops)
+            FilterShopsByAvailability(onSuccess, allShops, productIds)
         )
     }
 }

@@ -6,13 +6,15 @@ import com.ralrimex.add.model.Shop
 import com.ralrimex.add.io.cart.cartApi
 
 import ic.base.escape.skip.Skip
+import ic.struct.collection.Collection
 import ic.struct.list.editable.EditableList
 
 import kotlin.jvm.internal.Ref
 
 internal class ShopFilter(
     private val list: EditableList<Shop>,
-    private val productsAvailability: ProductsAvailability
+    private val productsAvailability: ProductsAvailability,
+    private val productIds: Collection<Long>?
 ) : (Shop) -> Unit {
     override fun invoke(shop: Shop) {
         val atLeastOneProductFewerThanRequested = Ref.BooleanRef()
@@ -24,6 +26,7 @@ internal class ShopFilter(
                     atLeastOne = atLeastOneProductFewerThanRequested,
                     productsAvailability = productsAvailability,
                     shop = shop,
+                    productIds = productIds,
                 )
             )
         } catch (skip: Skip) {

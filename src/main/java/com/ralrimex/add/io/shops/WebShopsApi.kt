@@ -265,7 +265,7 @@ object WebShopsApi: ShopsApi {
 		getShops(onNetworkFailure, onServerError, LoadAvailabilityForShops(onNetworkFailure, { onServerError(it ?: "") }) { onSuccess(it.copyToList()) })
 	}
 
-	// The shops that have every product of the cart in its quantity, asking only for productIds
+	// The shops that have each product of the cart that is among productIds in its quantity
 	private fun getShopsWithProduct(
 		productIds: Collection<Long>,
 		onNetworkFailure: () -> Unit,
