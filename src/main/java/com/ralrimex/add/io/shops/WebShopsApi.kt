@@ -160,7 +160,15 @@ object WebShopsApi: ShopsApi {
 						onNetworkFailureWatchers.forEach { it() }
 					} catch (e: HttpException) {
 						onServerErrorWatchers.forEach { it(e.message ?: "") }
+					} catch (e: RuntimeException) {
+						// An answer that doesn't parse or lacks a field; one from a watcher is rethrown
+						if (this.cachedShops != null) throw e
+						onServerErrorWatchers.forEach { it("Server error") }
 					}
+					// Each registered callback fires at most once, as in GetShopsThread
+					onNetworkFailureWatchers.empty()
+					onServerErrorWatchers.empty()
+					onSuccessWatchers.empty()
 					loadShopsTask = null
 				}
 			}
