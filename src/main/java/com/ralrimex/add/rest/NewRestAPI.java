@@ -26,6 +26,9 @@ public interface NewRestAPI {
     @POST("removeGoodsFromCustomerWishlist")
     Observable<JsonObject> removeCustomerWishlistItem(@Body RequestBody body);
 
+    @POST("addGoodsToCustomerWishlist")
+    Observable<JsonObject> addCustomerWishlistItem(@Body RequestBody body);
+
     @POST("customerAddCard")
     Observable<JsonObject> onSendCardCode(@Body RequestBody body);
 }

@@ -373,7 +373,7 @@ public class RetrofitRepository implements ObservablesRepository {
                 .build();
         NewRestAPI newRestAPI = addRetrofit.create(NewRestAPI.class);
 
-        return newRestAPI.removeCustomerWishlistItem(body).subscribeOn(Schedulers.io())
+        return newRestAPI.addCustomerWishlistItem(body).subscribeOn(Schedulers.io())
                 .map(new Function<JsonObject, JsonObject>() {
                     @Override
                     public JsonObject apply(JsonObject object) throws Exception {
