@@ -111,6 +111,7 @@ public class BetterRoundedImageView extends AppCompatImageView {
 
     public void setCornerRadius(float radius) {
         cornerRadius = radius;
+        maskBitmap = null;
     }
 
     @Override
@@ -122,8 +123,8 @@ public class BetterRoundedImageView extends AppCompatImageView {
         Bitmap offscreenBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas offscreenCanvas = new Canvas(offscreenBitmap);
         super.draw(offscreenCanvas);
-        // The mask is built from the first draw's size and the corner radius at that time, and
-        // rebuilt whenever the drawn size changes.
+        // The mask is built from the drawn size and the corner radius, and rebuilt whenever the
+        // drawn size or the radius changes.
         if (maskBitmap == null || maskBitmap.getWidth() != width
                 || maskBitmap.getHeight() != height) {
             maskBitmap = createMask(width, height);
