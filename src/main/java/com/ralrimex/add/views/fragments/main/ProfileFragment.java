@@ -224,12 +224,13 @@ public class ProfileFragment extends BaseFragment {
    }
 
    /**
-    * The title is always the selfCheckout string. The date is parsed with a numeric zone offset
-    * and shown as day.month.year.
+    * The title is always the selfCheckout string, and the amount is followed by the hrn string.
+    * The date is parsed with a numeric zone offset and shown as day.month.year.
     */
    private void fillEnrollment(TextView title, TextView place, TextView moneyAmount, TextView date, BuyHistoryResponse response) {
       title.setText(this.selfCheckout);
       place.setText(response.getNameMarket());
+      moneyAmount.setText(response.getAmountOrder() + " " + this.hrn);
       date.setText(Utils.getFormattedDate(response.getDataOrder() + "+00:00", "yyyy-MM-dd'T'HH:mm:ssZ", "dd.MM.yyyy"));
    }
 

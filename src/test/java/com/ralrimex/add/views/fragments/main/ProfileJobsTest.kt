@@ -50,6 +50,7 @@ class ProfileJobsTest {
         assertEquals(main.getString(R.string.selfCheckout), profile.text(R.id.lastEnrollmentTitle))
         assertEquals("12.03.2024", profile.text(R.id.lastEnrollmentDate))
         assertEquals("14.02.2024", profile.text(R.id.preLastEnrollmentDate))
+        assertEquals("210.1 UAH", profile.text(R.id.lastMoneyAmount))
         profile.click(R.id.exit)
         assertEquals(-1L, prefs.user.id)
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
