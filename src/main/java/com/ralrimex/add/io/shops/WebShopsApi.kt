@@ -174,9 +174,10 @@ object WebShopsApi: ShopsApi {
 			}
 			object : Cancelable {
 				override fun cancel() {
-					onNetworkFailureWatchers.remove(onNetworkFailure)
-					onServerErrorWatchers.remove(onServerError)
-					onSuccessWatchers.remove(onSuccess)
+					// A watcher already told is gone
+					onNetworkFailureWatchers.removeIfExists(onNetworkFailure)
+					onServerErrorWatchers.removeIfExists(onServerError)
+					onSuccessWatchers.removeIfExists(onSuccess)
 				}
 			}
 		} else {
