@@ -11,6 +11,7 @@ import ic.design.task.callback.failure.callback.JobCallbackWithFailureAndProgres
 import ic.design.task.callback.progress.ProgressCallback
 import ic.design.task.executor.ExecutorJobInput
 import ic.design.task.executor.ExecutorTask
+import ic.design.task.executor.ExecutorTaskProgressCallback
 import ic.design.task.executor.ext.run
 import ic.design.task.executor.failure.BaseExecutorJobWithFailure
 import ic.design.task.executor.failure.ExecutorJobWithFailure
@@ -32,6 +33,7 @@ import ic.ifaces.cancelable.Cancelable
 import ic.ifaces.executor.DirectExecutor
 import ic.ifaces.executor.Executor
 import ic.ifaces.stoppable.Stoppable
+import ic.parallel.mutex.Mutex
 import ic.util.cache.RamCache
 import ic.util.load.LoadMode
 import ic.util.time.duration.Duration
@@ -261,6 +263,12 @@ class TaskTest {
 		callbacks.runAll()
 		assertEquals(1, executor.stops)
 		assertEquals(listOf<Any>("finish", "thrown"), seen)
+	}
+
+	@Test fun anExecutorTaskDropsAProgressValueWithoutThrowing() {
+		val callbacks = QueueExecutor()
+		ExecutorTaskProgressCallback(callbacks, Mutex(), kotlin.jvm.internal.Ref.BooleanRef()).notifyProgress(50)
+		callbacks.runAll()
 	}
 
 	@Test fun anExecutorJobReportsProgressAndMapsWhatItThrowsToItsFailure() {

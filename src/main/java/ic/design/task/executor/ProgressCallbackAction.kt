@@ -54,7 +54,7 @@ class ProgressCallbackAction (
 
 			// The progress value is only cast, no handler uses it
 			@Suppress("NAME_SHADOWING")
-			val progress = progress as Void?
+			val progress = progress as Any?
 
 		} finally {
 			mutex.release()
