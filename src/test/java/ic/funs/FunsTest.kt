@@ -3,6 +3,7 @@ package ic.funs
 import ic.base.throwables.NotNeededException
 import ic.funs.effect.effect1.ChangesOnly
 import ic.ifaces.action.action1.Action1
+import ic.ifaces.condition.Condition
 import ic.ifaces.executor.DirectExecutor
 import ic.ifaces.getter.getter1.Getter1
 import ic.ifaces.lifecycle.closeable.Closeable
@@ -35,6 +36,10 @@ class FunsTest {
 		assertTrue(ran)
 		Action1<String> { seen += it.length }.run("abc")
 		assertEquals(3, seen.last())
+		var isMet = false
+		val condition = Condition { isMet }
+		isMet = true
+		assertTrue(condition.booleanValue)
 	}
 
 	@Test fun runOrCloseClosesOnlyOnFailure() {

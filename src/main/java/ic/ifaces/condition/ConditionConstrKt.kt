@@ -3,8 +3,8 @@ package ic.ifaces.condition
 fun Condition (function: () -> Boolean): Condition {
 	return object : Condition {
 		/**
-		 * function is called once, at construction. Every later read returns that result.
+		 * function is called again on every read.
 		 */
-		override val booleanValue = function()
+		override val booleanValue get() = function()
 	}
 }
