@@ -6,9 +6,11 @@ import ic.android.app.thisAppOrNull
 import ic.design.task.Task
 import ic.design.task.funs.async.async
 import ic.design.task.scope.CloseableTaskScope
+import ic.design.task.scope.TaskScope
 import ic.design.task.scope.ext.blockingCallback
 import ic.design.task.scope.ext.doInBackground
 import ic.design.task.scope.ext.doInUiThread
+import ic.ifaces.cancelable.Cancelable
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,6 +59,19 @@ class TaskUiThreadTest {
 		}
 		onMainLooperUntil { seen.isNotEmpty() }
 		assertEquals(listOf("ui"), seen)
+	}
+
+	@Test fun backgroundWorkThatEndsBeforeItsStartIsRecordedIsStillReportedFinished() {
+		val finished = CountDownLatch(1)
+		val scope = object : TaskScope {
+			override val isOpen get() = true
+			// Holds the starting thread until the finish has been reported.
+			override fun notifyTaskStarted(task: Cancelable) { finished.await(5, TimeUnit.SECONDS) }
+			override fun notifyTaskFinished(task: Cancelable) { finished.countDown() }
+			override fun cancelTasks() {}
+		}
+		thread { scope.doInBackground {} }
+		onMainLooperUntil { finished.count == 0L }
 	}
 
 }

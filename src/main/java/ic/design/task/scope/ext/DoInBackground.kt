@@ -8,20 +8,13 @@ import kotlin.jvm.internal.Ref
 
 fun TaskScope.doInBackground(action: TaskScope.() -> Unit) {
 
-	// Holds the task once it is created. The thread's finish actions read it and throw if it is
-	// still unset.
+	// Holds the task, set before the thread starts, so the thread's finish actions always find
+	// it.
 	val ref = Ref.ObjectRef<Task>()
 
 	val scope = CloseableTaskScope()
 
 	val thread = backgroundThread(scope, action, this, ref)
-
-	try {
-		thread.startBlockingOrThrowNotNeeded()
-	}
-	catch (_: NotNeededException) {
-		throw RuntimeException("Service is already started")
-	}
 
 	// Cancelling stops the thread without waiting, ignores a thread already stopped, and closes
 	// the child scope.
@@ -35,8 +28,16 @@ fun TaskScope.doInBackground(action: TaskScope.() -> Unit) {
 		}
 	}
 
-	notifyTaskStarted(task)
 	ref.element = task
+
+	try {
+		thread.startBlockingOrThrowNotNeeded()
+	}
+	catch (_: NotNeededException) {
+		throw RuntimeException("Service is already started")
+	}
+
+	notifyTaskStarted(task)
 
 }
 
