@@ -91,6 +91,13 @@ object MainStart {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
     }
 
+    /** Recreates the activity, as turning the device does: the new one rebuilds its fragments from their saved state, then starts the main screen again. */
+    fun MainActivity.recreated(): MainActivity {
+        recreate()
+        idle()
+        return (RuntimeEnvironment.getApplication() as PharmacyApp).mainActivity!!.also { check(it !== this) }
+    }
+
     fun MainActivity.fragment(tag: String): Fragment? = supportFragmentManager.findFragmentByTag(tag)
 
     fun MainActivity.screen(tag: String): View =

@@ -14,6 +14,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.ralrimex.add.PharmacyApp;
 import com.ralrimex.add.R;
 import com.ralrimex.add.custom.BetterToolbar;
@@ -77,14 +78,17 @@ public class DetailedOrderFragment extends BaseFragment {
 	private View badge;
 
 	private BuyHistoryResponse order;
+	private static final String ORDER_KEY = "order";
 
 	/**
-	 * The order and listener are kept only in fields and the arguments bundle stays empty, so both
-	 * exist only on the instance built here.
+	 * The order is kept in a field and, as JSON, in the arguments, from which a fragment that the
+	 * system recreates gets it back. The listener is kept only in a field, so it exists only on the
+	 * instance built here.
 	 */
 	public static DetailedOrderFragment newInstance(BuyHistoryResponse order, UIUpdateListener uiUpdateListener) {
 
 		Bundle args = new Bundle();
+		args.putString(ORDER_KEY, new Gson().toJson(order));
 
 		DetailedOrderFragment fragment = new DetailedOrderFragment();
 		fragment.setArguments(args);
@@ -105,6 +109,9 @@ public class DetailedOrderFragment extends BaseFragment {
 
 	@Override
 	protected void initUI() {
+		if (order == null && getArguments() != null) {
+			order = new Gson().fromJson(getArguments().getString(ORDER_KEY), BuyHistoryResponse.class);
+		}
 		initTabs();
 		initOrdersRecyclerView();
 

@@ -1,5 +1,6 @@
 package com.ralrimex.add.views.fragments.main
 
+import com.ralrimex.add.views.activities.MainStart.recreated
 import com.ralrimex.add.R
 import com.ralrimex.add.models.Drag
 import com.ralrimex.add.models.Notification
@@ -80,6 +81,14 @@ class OrdersJobsTest {
         main.shown("MyShoppingCartFragment")
         val cart = realm.where(Drag::class.java).greaterThan("countOnShoppingCart", 0).findAll()
         assertEquals(setOf(1002L, 1006L, 1005L), cart.map { it.id }.toSet())
+    }
+
+    @Test fun anOrderDetailOutlivesARecreation() {
+        val main = launch()
+        main.history().item(0).performClick()
+        idle()
+        main.shown(DetailedOrderFragment.TAG)
+        main.recreated().shown("MainFragment")
     }
 
     private fun notice(id: Long, read: Boolean) = Notification().apply {
