@@ -20,6 +20,7 @@ import com.ralrimex.add.shop.ShopStart.shown
 import com.ralrimex.add.shop.ShopStart.tab
 import com.ralrimex.add.shop.ShopStart.texts
 import com.ralrimex.add.views.activities.MainStart.item
+import com.ralrimex.add.views.activities.MainStart.recreated
 import com.ralrimex.add.views.activities.MainStart.text
 import com.ralrimex.add.shop.ShopStart.waitUntil
 import org.junit.Assert.assertEquals
@@ -67,6 +68,17 @@ class ShopJobsTest {
 		products.item(1).click(R.id.addToCard)
 		assertEquals(1, getCartApi().getProductQuantity(1002))
 		assertEquals("In cart", products.item(1).requireViewById<BetterButton>(R.id.addToCard).text)
+	}
+
+	@Test fun catalogueScreensOutliveARecreation() {
+		val main = ShopStart.launch()
+		main.shown("MainFragment").click(R.id.thirdTab)
+		main.tab<CatalogueFragment>().requireView().item(0).click()
+		val subcategories = main.shown("SubCatalogueFragment")
+		waitUntil("subcategories") { subcategories.count() > 0 }
+		subcategories.item(1).click()
+		waitUntil("the goods") { main.shown("ProductsListFragment").count() > 0 }
+		main.recreated().shown("MainFragment")
 	}
 
 	private fun search(main: MainActivity, text: String): View {

@@ -52,12 +52,17 @@ public class ProductsListFragment extends BaseFragment {
     DragsFragmentPresenter presenter;
 
     private SubCatalogue catalogueItem;
+    private static final String CATALOGUE_ITEM_ID_KEY = "catalogueItemId";
+    private static final String CATALOGUE_ITEM_NAME_KEY = "catalogueItemName";
 
     /**
-     * The item is held in a field only, and the arguments bundle stays empty.
+     * The item is held in a field, and its id and name in the arguments, from which a fragment
+     * that the system recreates gets it back.
      */
     public static ProductsListFragment newInstance(SubCatalogue catalogueItem) {
         final Bundle args = new Bundle();
+        args.putLong(CATALOGUE_ITEM_ID_KEY, catalogueItem.getId());
+        args.putString(CATALOGUE_ITEM_NAME_KEY, catalogueItem.getName());
         final ProductsListFragment fragment = new ProductsListFragment();
         fragment.setArguments(args);
         fragment.setCatalogueItem(catalogueItem);
@@ -150,6 +155,11 @@ public class ProductsListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (catalogueItem == null && getArguments() != null) {
+            catalogueItem = new SubCatalogue();
+            catalogueItem.setId(getArguments().getLong(CATALOGUE_ITEM_ID_KEY));
+            catalogueItem.setName(getArguments().getString(CATALOGUE_ITEM_NAME_KEY));
+        }
 
         toolbar.inflateMenu(R.menu.menu_cart);
         toolbar.setNavigationIcon(R.drawable.ic_back);

@@ -58,13 +58,18 @@ public class SubCatalogueFragment extends BaseFragment {
 
     private CatalogueItem catalogueItem;
     private View badge;
+    private static final String CATALOGUE_ITEM_ID_KEY = "catalogueItemId";
+    private static final String CATALOGUE_ITEM_TITLE_KEY = "catalogueItemTitle";
 
     /**
-     * The item is kept only in a field and the arguments bundle stays empty. A fragment built
-     * without this method has no item, and onActivityCreated covers that with a fallback title.
+     * The item is kept in a field, and its id and title in the arguments, from which a fragment
+     * that the system recreates gets it back. A fragment built without this method has no item,
+     * and onActivityCreated covers that with a fallback title.
      */
     public static SubCatalogueFragment newInstance(CatalogueItem catalogueItem) {
         Bundle args = new Bundle();
+        args.putLong(CATALOGUE_ITEM_ID_KEY, catalogueItem.getId());
+        args.putString(CATALOGUE_ITEM_TITLE_KEY, catalogueItem.getTitle());
         Log.e("TAG", "SubCatalogueFragment");
         SubCatalogueFragment fragment = new SubCatalogueFragment();
         fragment.setArguments(args);
@@ -135,6 +140,10 @@ public class SubCatalogueFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (catalogueItem == null && getArguments() != null) {
+            catalogueItem = new CatalogueItem(getArguments().getLong(CATALOGUE_ITEM_ID_KEY));
+            catalogueItem.setTitle(getArguments().getString(CATALOGUE_ITEM_TITLE_KEY));
+        }
 
         toolbar.inflateMenu(R.menu.menu_cart);
         toolbar.setTitleText(catalogueItem != null ? catalogueItem.getTitle() : "Oppps...");
