@@ -118,12 +118,15 @@ public class DetailedDragFragment extends BaseFragment {
     String availableInNearestDepartment;
     private long productId;
     private boolean isDragInWishList = false;
+    private static final String PRODUCT_ID_KEY = "productId";
 
     /**
-     * The bundle is left empty; productId and the listener live only in instance fields.
+     * productId is kept in a field and in the arguments, from which a fragment that the system
+     * recreates gets it back; the listener lives only in an instance field.
      */
     public static DetailedDragFragment newInstance(long productId, UIUpdateListener listener) {
         Bundle bundle = new Bundle();
+        bundle.putLong(PRODUCT_ID_KEY, productId);
         DetailedDragFragment fragment = new DetailedDragFragment();
         fragment.setArguments(bundle);
         fragment.productId = productId;
@@ -143,6 +146,9 @@ public class DetailedDragFragment extends BaseFragment {
      */
     @Override
     protected void initUI() {
+        if (productId == 0 && getArguments() != null) {
+            productId = getArguments().getLong(PRODUCT_ID_KEY);
+        }
         ProductsApiFieldKt.getProductsApi().getProduct(
                 productId,
                 () -> {
