@@ -98,6 +98,20 @@ object MainStart {
         return (RuntimeEnvironment.getApplication() as PharmacyApp).mainActivity!!.also { check(it !== this) }
     }
 
+    /**
+     * The screen of the fragment of [tag] made anew as the system makes it after the process died: its empty
+     * constructor, then the arguments of the one shown, over which it is added.
+     */
+    fun MainActivity.remade(tag: String): View {
+        val manager = supportFragmentManager
+        val shown = manager.findFragmentByTag(tag)!!
+        val remade = manager.fragmentFactory.instantiate(classLoader, shown.javaClass.name)
+        remade.arguments = shown.arguments
+        manager.beginTransaction().add(R.id.mainContainer, remade, "remade $tag").commitNow()
+        idle()
+        return remade.requireView()
+    }
+
     fun MainActivity.fragment(tag: String): Fragment? = supportFragmentManager.findFragmentByTag(tag)
 
     fun MainActivity.screen(tag: String): View =

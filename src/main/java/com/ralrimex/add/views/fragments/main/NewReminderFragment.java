@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindString;
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.ralrimex.add.PharmacyApp;
 import com.ralrimex.add.R;
 import com.ralrimex.add.custom.BetterButton;
@@ -89,12 +90,17 @@ public class NewReminderFragment extends BaseFragment {
 
     private Reminder reminder;
     private int mode;
+    private static final String REMINDER_KEY = "reminder";
 
     /**
-     * Passing null produces a blank form for a new reminder.
+     * Passing null produces a blank form for a new reminder. A reminder given is also kept, as
+     * JSON, in the arguments, from which a fragment that the system recreates gets it back.
      */
     public static NewReminderFragment newInstance(Reminder reminder) {
+        Bundle args = new Bundle();
+        args.putString(REMINDER_KEY, reminder == null ? null : new Gson().toJson(reminder));
         NewReminderFragment fragment = new NewReminderFragment();
+        fragment.setArguments(args);
         fragment.setReminder(reminder);
         return fragment;
     }
@@ -107,6 +113,9 @@ public class NewReminderFragment extends BaseFragment {
 
     @Override
     protected void initUI() {
+        if (reminder == null && getArguments() != null) {
+            reminder = new Gson().fromJson(getArguments().getString(REMINDER_KEY), Reminder.class);
+        }
         // MULTIPLY with white leaves the indeterminate drawable's own colours unchanged wherever
         // it is white-tinted.
         imageProgressBar.getIndeterminateDrawable().setColorFilter(

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindString;
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.ralrimex.add.PharmacyApp;
 import com.ralrimex.add.R;
 import com.ralrimex.add.custom.BetterToolbar;
@@ -50,12 +51,16 @@ public class TimeTakingDragFragment extends BaseFragment {
   @BindString(R.string.newReminder) String title;
   @BindString(R.string.removeRestriction) String removeRestriction;
 
+  private static final String REMINDER_KEY = "reminder";
+
   /**
-   * The reminder lives only in a field. initUI dereferences it, so it must be set before the view
-   * is built.
+   * The reminder is kept in a field and, as JSON, in the arguments, from which a fragment that the
+   * system recreates gets it back. initUI dereferences it, so it must be set before the view is
+   * built.
    */
   public static TimeTakingDragFragment newInstance(Reminder reminder) {
     Bundle args = new Bundle();
+    args.putString(REMINDER_KEY, new Gson().toJson(reminder));
     TimeTakingDragFragment fragment = new TimeTakingDragFragment();
     fragment.setArguments(args);
     fragment.setReminder(reminder);
@@ -69,6 +74,9 @@ public class TimeTakingDragFragment extends BaseFragment {
 
   @Override
   protected void initUI() {
+    if (reminder == null && getArguments() != null) {
+      reminder = new Gson().fromJson(getArguments().getString(REMINDER_KEY), Reminder.class);
+    }
     initRecyclerView(reminder.getTakingDragTimes());
   }
 

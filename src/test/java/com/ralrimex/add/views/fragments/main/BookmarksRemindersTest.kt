@@ -1,5 +1,7 @@
 package com.ralrimex.add.views.fragments.main
 
+import com.ralrimex.add.views.activities.MainStart.recreated
+import com.ralrimex.add.views.activities.MainStart.remade
 import android.app.AlarmManager
 import android.app.DatePickerDialog
 import android.app.NotificationManager
@@ -207,6 +209,25 @@ class BookmarksRemindersTest {
         main.shown(NewReminderFragment.TAG).click(R.id.save)
         main.shown(MyRemindersFragment.TAG)
         assertEquals(listOf(2L, 3L), realm.where(Reminder::class.java).findAll().map { it.id }.sorted())
+    }
+
+    @Test fun theIntakeTimesOutliveARecreation() {
+        val main = launch()
+        main.newReminderForVitaminC().click(R.id.quantityPerDayText)
+        main.shown(TimeTakingDragFragment.TAG)
+        main.recreated().shown("MainFragment")
+    }
+
+    @Test fun aReminderEditedOnARecreatedScreenIsNotAddedAgain() {
+        val main = launch()
+        main.newReminderForVitaminC().click(R.id.save)
+        main.shown(MyRemindersFragment.TAG).item(0).performClick()
+        idle()
+        main.shown(NewReminderFragment.TAG)
+        val remade = main.remade(NewReminderFragment.TAG)
+        assertEquals("Вітамін C 500 мг, таблетки №30", remade.text(R.id.dragTitle))
+        remade.click(R.id.save)
+        assertEquals(listOf(1L), realm.where(Reminder::class.java).findAll().map { it.id })
     }
 
     @Test fun aMonthlyReminderRepeatsAfterTheDaysOfNextMonth() {
