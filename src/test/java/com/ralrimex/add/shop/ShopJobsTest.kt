@@ -21,6 +21,8 @@ import com.ralrimex.add.shop.ShopStart.tab
 import com.ralrimex.add.shop.ShopStart.texts
 import com.ralrimex.add.views.activities.MainStart.item
 import com.ralrimex.add.views.activities.MainStart.recreated
+import com.ralrimex.add.views.activities.MainStart.remade
+import com.ralrimex.add.custom.BetterToolbar
 import com.ralrimex.add.views.activities.MainStart.text
 import com.ralrimex.add.shop.ShopStart.waitUntil
 import org.junit.Assert.assertEquals
@@ -76,6 +78,8 @@ class ShopJobsTest {
 		main.tab<CatalogueFragment>().requireView().item(0).click()
 		val subcategories = main.shown("SubCatalogueFragment")
 		waitUntil("subcategories") { subcategories.count() > 0 }
+		// Made anew from its arguments, it keeps its category
+		assertEquals("Medicines", main.remade("SubCatalogueFragment").requireViewById<BetterToolbar>(R.id.toolbar).tile.text)
 		subcategories.item(1).click()
 		waitUntil("the goods") { main.shown("ProductsListFragment").count() > 0 }
 		main.recreated().shown("MainFragment")
@@ -153,6 +157,13 @@ class ShopJobsTest {
 		getCartApi().incrementProduct(1001)
 		val carousel = productDetail(main, "диклофенак").requireViewById<ShopsPagerView>(R.id.carousel)
 		assertEquals("вул. Хрещатик, 22", carousel.selectedShop.name)
+	}
+
+	@Test fun aProductDetailMadeAnewShowsItsProduct() {
+		val main = ShopStart.launch()
+		productDetail(main, "диклофенак")
+		val remade = main.remade("DetailedDragFragment")
+		waitUntil("the product") { remade.text(R.id.dragTitle) == "Диклофенак гель 5%, 50 г" }
 	}
 
 	private fun openCart(main: MainActivity): View {
