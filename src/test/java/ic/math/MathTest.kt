@@ -24,6 +24,8 @@ class MathTest {
 		assertEquals(9, 15.clamp(0, 10))
 		assertEquals(10.0, 15.0.clamp(0.0, 10.0), 0.0)
 		assertEquals(0, (-3).clamp(0, 10))
+		// A Long bound past the Int range is no limit for an Int
+		assertEquals(5, 5.clamp(0, Long.MAX_VALUE))
 	}
 
 	@Test(timeout = 5000) fun logCeilCountsUpToTheTopOfTheIntRange() {

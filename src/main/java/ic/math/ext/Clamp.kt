@@ -57,8 +57,7 @@ fun Double.clamp(from: Int, to: Double): Double {
 fun Int.clamp(from: Int, to: Int = Int.MAX_VALUE): Int = if (this < from) from else if (this >= to) to - 1 else this
 
 fun Int.clamp(from: Int, to: Long): Int {
-    val toInt = to.toInt()
-    return if (this < from) from else if (this >= toInt) toInt - 1 else this
+    return if (this < from) from else if (this >= to) (to - 1).toInt() else this
 }
 
 
