@@ -100,8 +100,8 @@ class PharmaciesJobsTest {
 		val pharmacies = pharmacies()
 		pharmacies.mapPage.requireView().click(R.id.chooseCityButton)
 		val choice = pharmacies.main.shown("ChooseCityFragment")
-		waitUntil("the cities") { choice.count(R.id.citiesRecyclerView) == 3 }
-		assertEquals(listOf("Київ", "Бровари", "Львів"), choice.texts(R.id.cityName, R.id.citiesRecyclerView))
+		waitUntil("the cities") { choice.count(R.id.citiesRecyclerView) == 4 }
+		assertEquals(listOf("Київ", "Бровари", "Ірпінь", "Львів"), choice.texts(R.id.cityName, R.id.citiesRecyclerView))
 		choice.requireViewById<EditText>(R.id.basketText).setText("Б")
 		waitUntil("the filtered cities") { choice.count(R.id.citiesRecyclerView) == 1 }
 		assertEquals(listOf("Бровари"), choice.texts(R.id.cityName, R.id.citiesRecyclerView))

@@ -11,6 +11,7 @@ import com.ralrimex.add.R
 import com.ralrimex.add.custom.BetterButton
 import com.ralrimex.add.io.cart.getCartApi
 import com.ralrimex.add.ui.common.ShopsPagerView
+import com.ralrimex.add.utils.Utils
 import com.ralrimex.add.views.activities.MainActivity
 import com.ralrimex.add.views.fragments.main.CatalogueFragment
 import com.ralrimex.add.shop.ShopStart.click
@@ -157,6 +158,20 @@ class ShopJobsTest {
 		getCartApi().incrementProduct(1001)
 		val carousel = productDetail(main, "диклофенак").requireViewById<ShopsPagerView>(R.id.carousel)
 		assertEquals("вул. Хрещатик, 22", carousel.selectedShop.name)
+	}
+
+	@Test fun productDetailInATownWithoutPharmaciesShowsNoShop() {
+		val main = ShopStart.launch()
+		// The location lies in a town that has none of the network's pharmacies.
+		Utils.setCurrentLocationCity("Ірпінь")
+		main.shown("MainFragment").click(R.id.centerTab)
+		val search = search(main, "диклофенак")
+		waitUntil("the goods") { search.count() == 1 }
+		search.item(0).click()
+		val detail = main.shown("DetailedDragFragment")
+		waitUntil("the product") { detail.text(R.id.dragTitle) == "Диклофенак гель 5%, 50 г" }
+		MainStart.settle()
+		assertEquals(0, detail.requireViewById<ShopsPagerView>(R.id.carousel).asViewPager2.adapter!!.itemCount)
 	}
 
 	@Test fun aProductDetailMadeAnewShowsItsProduct() {

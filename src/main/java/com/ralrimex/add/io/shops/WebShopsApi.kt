@@ -412,8 +412,7 @@ object WebShopsApi: ShopsApi {
 	) = getShopsInCurrentCity(onNetworkFailure, onServerError) { shopsInCurrentCity ->
 		val nearestShopFinder = NearestShopFinder()
 		shopsInCurrentCity.breakableForEach(nearestShopFinder, DoNothing)
-		if (!nearestShopFinder.atLeastOneItem) throw RuntimeException()
-		onSuccess(nearestShopFinder.minItem)
+		onSuccess(if (nearestShopFinder.atLeastOneItem) nearestShopFinder.minItem else null)
 	}
 
 	override fun getNearestShopWithAllProductsAvailable(

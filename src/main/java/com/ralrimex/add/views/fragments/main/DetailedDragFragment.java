@@ -224,7 +224,7 @@ public class DetailedDragFragment extends BaseFragment {
                             },
                             shops -> {
                                 // With no shop holding the product, the single nearest shop is
-                                // shown instead, so the carousel always gets at least one shop.
+                                // shown instead, so the carousel gets a shop wherever the city has one.
                                 if (IsEmptyKt.isEmpty(shops)) {
                                     ShopsApiKt.getShopsApi().getNearestShop(
                                             () -> {
@@ -236,7 +236,7 @@ public class DetailedDragFragment extends BaseFragment {
                                                 return Unit.INSTANCE;
                                             },
                                             shop -> {
-                                                initCarousel(ListConstrKt.List(shop));
+                                                if (shop != null) initCarousel(ListConstrKt.List(shop));
                                                 return Unit.INSTANCE;
                                             }
                                     );
